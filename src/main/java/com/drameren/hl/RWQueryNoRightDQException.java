@@ -1,0 +1,53 @@
+package com.drameren.hl;
+
+/**
+ * The query string contains a missing right double quote.
+ *   
+ */
+public class RWQueryNoRightDQException extends RWBooleanParseException {
+
+	/**
+	 * Constructs a query exception for missing right double quote.
+	 *   
+	 */
+	public RWQueryNoRightDQException() {
+		// Only this constructor supplies a built-in message; the other three pass the caller's
+		// error code or message straight to the superclass.
+		super("Missing right double quote in the query string");
+	}
+
+	/**
+	 * Constructs a query exception for missing right double quote.
+	 * @param errorCode the RetrievalWare error code for this error.
+	 *   
+	 */
+	public RWQueryNoRightDQException(int errorCode) {
+
+		// Only the code is given here, so the message is whatever the superclass builds from it.
+		super(errorCode);
+
+	}
+
+	/**
+	 * Constructs a query exception for missing right double quote.
+	 * @param errorCode the Java error code for this error.
+	 * @param errorMessage the message for this error.
+	 *   
+	 */
+	public RWQueryNoRightDQException(int errorCode, String errorMessage) {
+
+		super(errorCode, errorMessage);
+
+	}
+
+	/**
+	 * Constructs a query exception for missing right double quote.
+	 * @param errorMessage the message for this error.
+	 *   
+	 */
+	public RWQueryNoRightDQException(String errorMessage) {
+
+		super(errorMessage);
+
+	}
+}

@@ -1,0 +1,61 @@
+package rw.gen;
+
+import rw.rpc.PktInStream;
+import rw.rpc.PktOutStream;
+import rw.rpc.Serializeable;
+
+public class CqdhProcessFile1Args implements Serializeable
+{
+    
+    public CqdhProcessFile1Args(String _filename, int _offset, int _length, String _library, DocField _fields, int _flags)
+    {
+        this.filename = _filename;
+        this.offset = _offset;
+        this.length = _length;
+        this.library = _library;
+        this.fields = _fields;
+        this.flags = _flags;
+    }
+    
+    
+    public void decode(PktInStream pkt)
+    {
+        filename = pkt.get_string();
+        offset = pkt.get_word();
+        length = pkt.get_word();
+        library = pkt.get_string();
+        if (pkt.get_word() != 0) {
+            fields = new DocField();
+            fields.decode(pkt);
+        }
+        else {
+            fields = null;
+        }
+        flags = pkt.get_word();
+    }
+    
+    
+    public void encode(PktOutStream pkt)
+    {
+        pkt.put_string(filename);
+        pkt.put_word(offset);
+        pkt.put_word(length);
+        pkt.put_string(library);
+        if (fields == null) {
+            pkt.put_word(0);
+        }
+        else {
+            pkt.put_word(1);
+            fields.encode(pkt);
+        }
+        pkt.put_word(flags);
+    }
+    
+    
+    public String filename;
+    public int offset;
+    public int length;
+    public String library;
+    public DocField fields;
+    public int flags;
+}

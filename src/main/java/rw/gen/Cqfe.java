@@ -1,0 +1,4 @@
+package rw.gen;
+
+public class Cqfe {
+}

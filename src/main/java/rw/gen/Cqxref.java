@@ -1,0 +1,11 @@
+package rw.gen;
+
+/**
+ * Has no fields or methods; only the empty public constructor exists.
+ */
+public class Cqxref {
+
+	public Cqxref() {
+	}
+
+}

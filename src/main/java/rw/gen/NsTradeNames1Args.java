@@ -1,0 +1,44 @@
+package rw.gen;
+
+import rw.rpc.PktInStream;
+import rw.rpc.PktOutStream;
+import rw.rpc.Serializeable;
+
+public class NsTradeNames1Args implements Serializeable
+{
+    // attributes
+    public UrlList list;
+
+    // constructor
+    public NsTradeNames1Args(UrlList list)
+    {
+	this.list = list;
+    }
+
+    // deserializer
+    public void decode(PktInStream pkt)
+    {
+	// Zero decodes as a null list; any nonzero word means a UrlList follows.
+	if (pkt.get_word() == 0)
+	    list = null;
+	else
+	{
+	    list = new UrlList();
+	    list.decode(pkt);
+	}
+    }
+
+    // serializer
+    public void encode(PktOutStream pkt)
+    {
+	// A null list is sent as a single word 0 with no list body.
+	if (list == null)
+	    pkt.put_word(0);
+	else
+	{
+	    pkt.put_word(1);
+	    list.encode(pkt);
+	}
+    }
+
+}

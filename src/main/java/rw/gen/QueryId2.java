@@ -1,0 +1,41 @@
+package rw.gen;
+
+import rw.rpc.PktInStream;
+import rw.rpc.PktOutStream;
+import rw.rpc.Serializeable;
+
+public class QueryId2 implements Serializeable{
+	public  QueryId	result;
+	public  QueryStatsList	stats_list;
+	public  QueryResultFieldList	field_results;
+
+    public void decode(PktInStream in) {
+		result = new QueryId();
+		result.decode(in);
+		{ int stats_list_not_null = in.get_word();
+		if(stats_list_not_null==0) {
+			stats_list = null;
+		} else {
+			stats_list = new QueryStatsList();
+			stats_list.decode(in);
+		}}
+		{ int field_results_not_null = in.get_word();
+		if(field_results_not_null==0) {
+			field_results = null;
+		} else {
+			field_results = new QueryResultFieldList();
+			field_results.decode(in);
+		}}
+	}
+
+    public void encode(PktOutStream out) {
+		result.encode(out);
+		if(stats_list==null){ out.put_word(0);}
+		else { out.put_word(1);
+		stats_list.encode(out);}
+		if(field_results==null){ out.put_word(0);}
+		else { out.put_word(1);
+		field_results.encode(out);}
+	}
+
+}

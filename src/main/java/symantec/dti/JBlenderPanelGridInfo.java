@@ -1,0 +1,26 @@
+package symantec.dti;
+
+import java.awt.Color;
+
+/** Grid intervals and color. */
+
+class JBlenderPanelGridInfo {
+  JBlenderPanelGridInfo() {
+    SetInfo(8, 8, new Color(128, 128, 128));
+  }
+
+  JBlenderPanelGridInfo(int x, int y, int color) {
+    SetInfo(x, y, new Color(color));
+  }
+
+  public void SetInfo(int x, int y, Color color) {
+    // Stored spacing is half the requested size, e.g. 8 gives 4. Sizes below 2 give 0.
+    yDistance = y / 2;
+    xDistance = x / 2;
+    dotRGBColor = color;
+  }
+
+  public int yDistance;
+  public int xDistance;
+  public Color dotRGBColor;
+}
