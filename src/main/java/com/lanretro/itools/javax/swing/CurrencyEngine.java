@@ -183,7 +183,7 @@ public class CurrencyEngine {
 	public boolean isHandledKey(KeyEvent event) {
 		char c = event.getKeyChar();
 		// Printable keys are handled. Arrows are handled only in ATM mode without Shift.
-		if ((!Character.isISOControl(c)) ) {
+		if (c != KeyEvent.CHAR_UNDEFINED && !Character.isISOControl(c)) {
 			return true;
     	  
           } else {
@@ -257,14 +257,14 @@ public class CurrencyEngine {
 			end = temp.length();
 		}
 		int nbrStart =0;
-		int length = sb.length();
-		while (nbrStart < length && !Character.isDigit(sb.charAt(nbrStart))) {
+		int length = temp.length();
+		while (nbrStart < length && !Character.isDigit(temp.charAt(nbrStart))) {
 			nbrStart++;
 		}
 		// A separator goes before integer digit i when i matches end modulo the grouping size.
 		// start advances once more for each insert. With "$" leading, "1234.00" gives "$1,234.00".
 		for (int i = 0; i < end; i++, start++) {
-			if ( _commas && i >= nbrStart && i % defDecimalFormat.getGroupingSize() == end % defDecimalFormat.getGroupingSize()) {
+			if ( _commas && i > nbrStart && i % defDecimalFormat.getGroupingSize() == end % defDecimalFormat.getGroupingSize()) {
 				sb.insert(start++, _separator);
 			}
 		}
@@ -294,8 +294,8 @@ public class CurrencyEngine {
       if (clip.length() > 0) {
         clearSelectedText(nbrStart, nbrEnd, sb,false);
         sb.setLength(0);
+        sb.append(old.substring(0, nbrStart) + clip.toString() + old.substring(startSel,old.length()));
       }
-      sb.append(old.substring(0, nbrStart) + clip.toString() + old.substring(startSel,old.length()));
       if (_ATMmode) {
         normalize(sb);
       }
@@ -427,12 +427,14 @@ public class CurrencyEngine {
           sb.append(right.substring(shift));
         }
       } else {
+        int sign = ret.startsWith("-") ? 1 : 0;
+        sb.append(ret.substring(0,sign));
         sb.append(0);
         sb.append('.');
         for (int i=0, j = Math.abs(shift) - 1; j >  i; i++) {
           sb.append(0);
         }
-        sb.append(ret.substring(0,decimalPt));
+        sb.append(ret.substring(sign,decimalPt));
         sb.append(ret.substring(decimalPt+1,index));
       }
       ret = sb.toString();
