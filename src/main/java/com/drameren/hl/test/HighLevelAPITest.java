@@ -3668,9 +3668,9 @@ public class HighLevelAPITest
                         else
                         {
                             wordnum = Integer.valueOf(text).intValue();
-                            // The same docNum both configures query-by-example and then fetches
-                            // that result document's title for the confirmation line.
-                            query.setQueryByExample(docNum, wordnum, false);
+                            // The result document at docNum gives both the QBE document ID and
+                            // the title for the confirmation line.
+                            query.setQueryByExample(query.getResultDoc(docNum).getDocId(), wordnum, false);
                             writer.println(wordnum + " words from document \"" + query.getResultDoc(docNum).getDocTitle() + "\" will be used for QBE");
                         }
                     }
@@ -4209,7 +4209,7 @@ public class HighLevelAPITest
             if (nameValuePairs.get("-vars") != null)
             {
                 int varCount = currentRdbFunc.getVarCount();
-                for (int i = 1; i <= varCount; ++i)
+                for (int i = 0; i < varCount; ++i)
                     writer.println("\t" + currentRdbFunc.getVarName(i));
             }
             // Clearing comes before binding, so -clear together with -bind leaves only the new
@@ -4257,7 +4257,7 @@ public class HighLevelAPITest
                 for (int i = 1; i <= rowCount; ++i)
                 {
                     for (int j = 1; j <= columnCount; ++j)
-                        writer.print(resultSet.getString(i, j) + "\t");
+                        writer.print(resultSet.getString(j, i) + "\t");
                     writer.println();
                 }
             }
