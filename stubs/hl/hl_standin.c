@@ -17,6 +17,7 @@
 #include <ctype.h>
 #include <fnmatch.h>
 #include <time.h>
+#include <pthread.h>
 #include "com_drameren_hl_RWLoginSession.h"
 #include "com_drameren_hl_RWUtilityThread.h"
 #include "com_drameren_hl_RWLibrary.h"
@@ -80,12 +81,14 @@ typedef struct {
     int rf; char *bn[16], *bv[16]; int nb;
     char **cell; int rows, cols, *rsrc;
     char *vps, *pf[16]; int npf;
+    int dom, drec, nqo; long *qo;
 } Thr;
 typedef struct { FILE *f; Doc *d; int pos, blk, done; time_t t0; } Dl;
 enum { K_API = 1, K_LOGIN, K_THR, K_DL, K_FLT };
 typedef struct { int kind, parent; char *opt[64]; void *p; } Obj;
 #define MO 2048
 static Obj O[MO];
+static pthread_mutex_t MX = PTHREAD_MUTEX_INITIALIZER;   /* the finalizer thread frees too */
 static char *cred_n[32], *cred_v[32]; static int ncred;
 
 /* ---------------------------------------------------------------- helpers */
@@ -124,20 +127,26 @@ static void setS(JNIEnv *e, jobject o, const char *n, const char *v)
 static Obj *ob(jlong h) { return (h >= 1 && h <= MO && O[h - 1].kind) ? &O[h - 1] : NULL; }
 static jlong newh(int kind, jlong parent, void *p)
 {
-    for (int i = 0; i < MO; i++)
+    jlong h = 0;
+    pthread_mutex_lock(&MX);
+    for (int i = 0; i < MO && !h; i++)
         if (!O[i].kind) {
             memset(&O[i], 0, sizeof O[i]);
             O[i].kind = kind; O[i].parent = (int)parent; O[i].p = p;
-            return i + 1;
+            h = i + 1;
         }
-    return 0;
+    pthread_mutex_unlock(&MX);
+    return h;
 }
 static void freeh(jlong h)
 {
+    pthread_mutex_lock(&MX);
     Obj *o = ob(h);
-    if (!o) return;
-    for (int i = 0; i < 64; i++) free(o->opt[i]);
-    o->kind = 0;
+    if (o) {
+        for (int i = 0; i < 64; i++) free(o->opt[i]);
+        o->kind = 0;
+    }
+    pthread_mutex_unlock(&MX);
 }
 static Thr *T(JNIEnv *e, jlong h)
 {
@@ -783,14 +792,16 @@ static void sortres(Thr *t)
     ST = t;
     if (t->nk) qsort(t->r, t->nr, sizeof(Res), keycmp);
 }
+static char *domaindocs(Thr *t);
 static void run(Thr *t)
 {
     clearres(t);
+    char *dd = domaindocs(t);
     int act = 0;
     for (int i = 0; i < t->nw; i++) act += !t->w[i].del;
     for (int di = 0; di < D.nd; di++) {
         Doc *d = &D.d[di];
-        if (!t->sel[d->lib] || (t->recur && !(t->dset && t->dset[di]))) continue;
+        if (!t->sel[d->lib] || (t->recur && !(t->dset && t->dset[di])) || (dd && !dd[di])) continue;
         int m[MW] = { 0 }, nm = 0, val = -1;
         nH = 0;
         for (int i = 0; i < t->nw; i++) {
@@ -830,6 +841,7 @@ static void run(Thr *t)
         r->fine = r->coarse / 2 + 10 * nH > 100 ? 100 : r->coarse / 2 + 10 * nH;
         r->sortr = comp(t, r);
     }
+    free(dd);
     qsort(t->r, t->nr, sizeof(Res), rankcmp);
     int max = iprop(t, "maximum documents to retrieve");
     if (max > 0 && t->nr > max) {
@@ -1437,4 +1449,732 @@ F(jint, RWRuntimeException_getErrorDescription)(JNIEnv *e, jobject o, jint n)
     setI(e, o, "number", n); setS(e, o, "severity", "error"); setS(e, o, "source", "high level interface");
     setS(e, o, "msg1", n == 10 ? "login failed" : n == 14 ? "connection to the server failed" : "internal error");
     return n;
+}
+
+/* ---------------------------------------------------------------- category server */
+#include "com_drameren_hl_RWCSObject.h"
+#include "com_drameren_hl_RWCSService.h"
+#include "com_drameren_hl_categorization_RWCSFilter.h"
+#define DT P "categorization/datatypes/"
+typedef struct { const char *n; int t; } AI;
+static const AI A_COM[] = { { "oid", 99 }, { "obj_type_name", 1 }, { "obj_name", 1 }, { "obj_version", 2 },
+    { "created_time", 2 }, { "last_mod_time", 2 }, { 0, 0 } };
+static const AI A_CAT[] = { { "Category", 2 }, { "Document", 2 }, { "Expert", 2 }, { "Comments", 1 },
+    { "deletion_policy", 7 }, { "inheritance_policy", 7 }, { 0, 0 } };
+static const AI A_PRO[] = { { "Comments", 1 }, { "creator_id", 1 }, { "threshold", 2 }, { "visible_to_admin", 7 }, { 0, 0 } };
+static const AI A_SQ[] = { { "Comments", 1 }, { "condense_by", 1 }, { "creator_id", 1 }, { "encoded_query", 4 },
+    { "query_libs", 4 }, { "query_abbr", 1 }, { "template", 1 }, { "threshold", 2 }, { "visible_to_admin", 7 }, { 0, 0 } };
+static const AI A_EXP[] = { { "First Name", 1 }, { "Last Name", 1 }, { "Department", 1 }, { "Owner", 1 },
+    { "Phone Number", 1 }, { "Fax Number", 1 }, { "E-mail Address", 1 }, { 0, 0 } };
+static const AI A_DOC[] = { { "rw_doc_id", 1 }, { 0, 0 } };
+static const AI A_REL[] = { { "rel_id", 2 }, { "rel_type", 2 }, { "target_oid", 2 }, { 0, 0 } };
+static const char *TYPES[] = { "Category", "Profile", "StoredQuery", "Expert", "Document" };
+static const AI *OWN[] = { A_CAT, A_PRO, A_SQ, A_EXP, A_DOC };
+enum { T_CAT, T_PRO, T_SQ, T_EXP, T_DOC };
+
+typedef struct { char *n, *s; int k, i, bl; } AV;            /* kind 1 string, 2 int, 4 bytes, 7 bool */
+typedef struct { long oid; int type, ver, ct, mt, dead, na, nsv; AV *a, *sv; } CO;
+typedef struct { long view, par, ch; int rt; } Rel;           /* par 0: top level of the view */
+typedef struct { int used, rel; long oid; char *ret, *rret; } Ck;
+static CO **CS_O; static int CS_N; static long NEXTOID = 1001;
+static Rel *CS_R; static int CS_NR;
+#define MC (1 << 15)
+static Ck CK[MC];
+typedef struct { int n; char *nm[16], *v[16]; int ret[16]; } Flt;
+
+static int tidx(const char *t) { for (int i = 0; i < 5; i++) if (t && !strcmp(TYPES[i], t)) return i; return -1; }
+static const AI *ainfo(int type, const char *n)
+{
+    for (const AI *a = A_COM; a->n; a++) if (!strcmp(a->n, n)) return a;
+    for (const AI *a = OWN[type]; a->n; a++) if (!strcmp(a->n, n)) return a;
+    return NULL;
+}
+static CO *cobj(long oid)
+{
+    for (int i = 0; i < CS_N; i++) if (CS_O[i]->oid == oid && !CS_O[i]->dead) return CS_O[i];
+    return NULL;
+}
+static jlong newck(long oid, const char *ret, const char *rret, int rel)
+{
+    jlong h = 0;
+    pthread_mutex_lock(&MX);
+    for (int i = 0; i < MC && !h; i++)
+        if (!CK[i].used) { CK[i] = (Ck){ 1, rel, oid, ret ? dup(ret) : NULL, rret ? dup(rret) : NULL }; h = i + 1; }
+    pthread_mutex_unlock(&MX);
+    return h;
+}
+static Ck *ckof(JNIEnv *e, jobject c)
+{
+    jlong h = c ? (*e)->GetLongField(e, c, fid(e, c, "handle", "J")) : 0;
+    if (h < 1 || h > MC || !CK[h - 1].used) { thr(e, "RWRuntimeException", "Invalid object cookie %ld", (long)h); return NULL; }
+    return &CK[h - 1];
+}
+/* the object of a cookie; a deleted one is an error */
+static CO *objof(JNIEnv *e, jobject c)
+{
+    Ck *k = ckof(e, c);
+    if (!k) return NULL;
+    CO *o = cobj(k->oid);
+    if (!o) thr(e, "RWException", "Object %ld does not exist", k->oid);
+    return o;
+}
+static long lf(JNIEnv *e, jobject o, const char *n) { return o ? (long)(*e)->GetLongField(e, o, fid(e, o, n, "J")) : 0; }
+static int intf(JNIEnv *e, jobject o, const char *n, int def) { return o ? (*e)->GetIntField(e, o, fid(e, o, n, "I")) : def; }
+static char *strf(JNIEnv *e, jobject o, const char *n)
+{
+    return o ? js(e, (*e)->GetObjectField(e, o, fid(e, o, n, "Ljava/lang/String;"))) : NULL;
+}
+static jobjectArray cookies(JNIEnv *e, long *oids, int n, const char *ret, const char *rret, int *rels)
+{
+    jclass k = (*e)->FindClass(e, DT "RWCSHLCookie");
+    jmethodID ct = (*e)->GetMethodID(e, k, "<init>", "(J)V");
+    jobjectArray a = (*e)->NewObjectArray(e, n, k, NULL);
+    for (int i = 0; i < n; i++) {
+        jlong h = oids[i] ? newck(oids[i], ret, rret, rels ? rels[i] : 0) : 0;
+        jobject c = (*e)->NewObject(e, k, ct, h);
+        (*e)->SetLongField(e, c, fid(e, c, "oid", "J"), h ? oids[i] : 0);
+        (*e)->SetObjectArrayElement(e, a, i, c);
+    }
+    return a;
+}
+static AV *aval(CO *o, const char *n)
+{
+    for (int i = 0; i < o->na; i++) if (!strcmp(o->a[i].n, n)) return &o->a[i];
+    return NULL;
+}
+static void freeav(AV *a, int n) { for (int i = 0; i < n; i++) { free(a[i].n); free(a[i].s); } free(a); }
+static AV *copyav(AV *a, int n)
+{
+    AV *c = malloc(sizeof(AV) * (n + 1));
+    for (int i = 0; i < n; i++) {
+        c[i] = a[i]; c[i].n = dup(a[i].n);
+        if (a[i].s) { c[i].s = malloc(a[i].bl + 1); memcpy(c[i].s, a[i].s, a[i].bl + 1); }
+    }
+    return c;
+}
+static int childcnt(long oid, int type)
+{
+    int n = 0;
+    for (int i = 0; i < CS_NR; i++) {
+        CO *c = CS_R[i].par == oid && CS_R[i].view == 1 ? cobj(CS_R[i].ch) : NULL;
+        n += c && c->type == type;
+    }
+    return n;
+}
+/* an attribute as text, for filters: 0 when the object lacks it */
+static int astr(CO *o, const char *n, char *b, int bn)
+{
+    AV *v = aval(o, n);
+    if (!strcmp(n, "oid")) snprintf(b, bn, "%ld", o->oid);
+    else if (!strcmp(n, "obj_type_name")) snprintf(b, bn, "%s", TYPES[o->type]);
+    else if (!strcmp(n, "obj_version")) snprintf(b, bn, "%d", o->ver);
+    else if (o->type == T_CAT && tidx(n) >= 0) snprintf(b, bn, "%d", childcnt(o->oid, tidx(n)));
+    else if (!v) return 0;
+    else if (v->k == 2) snprintf(b, bn, "%d", v->i);
+    else if (v->k == 7) snprintf(b, bn, "%s", v->i ? "true" : "false");
+    else snprintf(b, bn, "%.*s", v->bl, v->s ? v->s : "");
+    return 1;
+}
+static Flt *FL(JNIEnv *e, jobject f)
+{
+    if (!f) return NULL;
+    Obj *b = ob(lf(e, f, "filterHandle"));
+    if (!b || b->kind != K_FLT) { thr(e, "RWRuntimeException", "Invalid filter"); return NULL; }
+    return b->p;
+}
+static int fmatch(Flt *f, CO *o)
+{
+    char b[512];
+    for (int i = 0; f && i < f->n; i++)
+        if (!f->ret[i] && (!astr(o, f->nm[i], b, sizeof b) || strcasecmp(b, f->v[i]))) return 0;
+    return 1;
+}
+/* the names a return filter lets through, "\n"-framed; NULL lets all through */
+static char *retnames(Flt *f)
+{
+    if (!f) return NULL;
+    static char b[1024];
+    int p = snprintf(b, sizeof b, "\n");
+    for (int i = 0; i < f->n; i++)
+        if (f->ret[i] && p < (int)sizeof b) p += snprintf(b + p, sizeof b - p, "%s\n", f->nm[i]);
+    return b;
+}
+static int rmatch(Flt *f, int ri, long other)
+{
+    char b[64];
+    for (int i = 0; f && i < f->n; i++) {
+        if (f->ret[i]) continue;
+        if (!strcmp(f->nm[i], "rel_id")) snprintf(b, sizeof b, "%d", ri + 1);
+        else if (!strcmp(f->nm[i], "rel_type")) snprintf(b, sizeof b, "%d", CS_R[ri].rt);
+        else if (!strcmp(f->nm[i], "target_oid")) snprintf(b, sizeof b, "%ld", other);
+        else return 0;
+        if (strcmp(b, f->v[i])) return 0;
+    }
+    return 1;
+}
+static int typeok(JNIEnv *e, jobjectArray types, int type)
+{
+    int n = types ? (*e)->GetArrayLength(e, types) : 0, ok = !n;
+    for (int i = 0; i < n && !ok; i++) {
+        char *t = strf(e, (*e)->GetObjectArrayElement(e, types, i), "objType");
+        ok = t && !strcmp(t, TYPES[type]);
+        free(t);
+    }
+    return ok;
+}
+#define GETS(name, sig) F(sig, RWCSObject_get_1##name##_1obj_1attr)(JNIEnv *e, jobject j, jlong h, jobject c, jstring jn)
+static AV *getav(JNIEnv *e, jobject c, jstring jn, int kind, CO **po, char **pn)
+{
+    Ck *k = ckof(e, c);
+    CO *o = k ? objof(e, c) : NULL;
+    *po = o; *pn = NULL;
+    if (!o) return NULL;
+    char *n = js(e, jn);
+    *pn = n;
+    const AI *a = ainfo(o->type, n);
+    if (!a && k->rel) for (const AI *r = A_REL; r->n; r++) if (!strcmp(r->n, n)) a = r;
+    if (!a) { thr(e, "RWException", "Attribute %s is not valid for %s", n, TYPES[o->type]); return NULL; }
+    if ((a->t == 99 ? 99 : a->t == 5 ? 4 : a->t == 3 ? 2 : a->t) != kind) { thr(e, "RWException", "Attribute %s is not of the asked type", n); return NULL; }
+    char fr[80];
+    snprintf(fr, sizeof fr, "\n%s\n", n);
+    const char *ret = a >= A_REL && a < A_REL + 3 ? k->rret : k->ret;
+    if (ret && strcmp(n, "oid") && strcmp(n, "obj_type_name") && !strstr(ret, fr) && !strstr(ret, "\n_ALL_ATTRS_\n")) {
+        thr(e, "RWException", "Attribute %s was not retrieved", n);
+        return NULL;
+    }
+    static AV none;
+    AV *v = aval(o, n);
+    return v ? v : (memset(&none, 0, sizeof none), &none);
+}
+GETS(oid, jlong)
+{
+    CO *o; char *n; AV *v = getav(e, c, jn, 99, &o, &n);
+    free(n);
+    return v ? o->oid : 0;
+}
+GETS(str, jstring)
+{
+    CO *o; char *n; AV *v = getav(e, c, jn, 1, &o, &n);
+    jstring r = !v ? NULL : !strcmp(n, "obj_type_name") ? S(e, TYPES[o->type]) : S(e, v->s ? v->s : "");
+    free(n);
+    return r;
+}
+GETS(int, jint)
+{
+    CO *o; char *n; AV *v = getav(e, c, jn, 2, &o, &n);
+    int r = 0;
+    if (v) {
+        Ck *k = ckof(e, c);
+        Rel *rl = k->rel ? &CS_R[k->rel - 1] : NULL;
+        if (!strcmp(n, "obj_version")) r = o->ver;
+        else if (!strcmp(n, "created_time")) r = o->ct;
+        else if (!strcmp(n, "last_mod_time")) r = o->mt;
+        else if (o->type == T_CAT && tidx(n) >= 0) r = childcnt(o->oid, tidx(n));
+        else if (rl && !strcmp(n, "rel_id")) r = k->rel;
+        else if (rl && !strcmp(n, "rel_type")) r = rl->rt;
+        else if (rl && !strcmp(n, "target_oid")) r = (int)(rl->ch == o->oid ? rl->par : rl->ch);
+        else r = v->i;
+    }
+    free(n);
+    return r;
+}
+GETS(bool, jboolean)
+{
+    CO *o; char *n; AV *v = getav(e, c, jn, 7, &o, &n);
+    free(n);
+    return v && v->i;
+}
+GETS(bin, jbyteArray)
+{
+    CO *o; char *n; AV *v = getav(e, c, jn, 4, &o, &n);
+    free(n);
+    if (!v) return NULL;
+    jbyteArray a = (*e)->NewByteArray(e, v->bl);
+    if (v->bl) (*e)->SetByteArrayRegion(e, a, 0, v->bl, (jbyte *)v->s);
+    return a;
+}
+static void setav(JNIEnv *e, jobject c, jstring jn, int kind, const char *s, int len, int i)
+{
+    CO *o = objof(e, c);
+    if (!o) return;
+    char *n = js(e, jn);
+    const AI *a = ainfo(o->type, n);
+    if (!a) thr(e, "RWException", "Attribute %s is not valid for %s", n, TYPES[o->type]);
+    else if (a->t == 99 || !strcmp(n, "obj_type_name") || !strcmp(n, "obj_version") || !strcmp(n, "created_time")
+             || !strcmp(n, "last_mod_time") || (o->type == T_CAT && tidx(n) >= 0))
+        thr(e, "RWException", "Attribute %s is read-only", n);
+    else if ((a->t == 5 ? 4 : a->t == 3 ? 2 : a->t) != kind) thr(e, "RWException", "Attribute %s is not of the given type", n);
+    else {
+        AV *v = aval(o, n);
+        if (!v) {
+            o->a = realloc(o->a, sizeof(AV) * (o->na + 1));
+            v = &o->a[o->na++];
+            *v = (AV){ dup(n) };
+        }
+        free(v->s);
+        v->s = NULL; v->k = kind; v->i = i; v->bl = s ? len : 0;
+        if (s) { v->s = malloc(len + 1); memcpy(v->s, s, len); v->s[len] = 0; }
+    }
+    free(n);
+}
+F(void, RWCSObject_set_1str_1obj_1attr)(JNIEnv *e, jobject j, jlong h, jobject c, jstring n, jstring v)
+{
+    char *s = js(e, v);
+    setav(e, c, n, 1, s, s ? strlen(s) : 0, 0);
+    free(s);
+}
+F(void, RWCSObject_set_1int_1obj_1attr)(JNIEnv *e, jobject j, jlong h, jobject c, jstring n, jint v) { setav(e, c, n, 2, NULL, 0, v); }
+F(void, RWCSObject_set_1bool_1obj_1attr)(JNIEnv *e, jobject j, jlong h, jobject c, jstring n, jboolean v) { setav(e, c, n, 7, NULL, 0, v); }
+F(void, RWCSObject_set_1bin_1obj_1attr)(JNIEnv *e, jobject j, jlong h, jobject c, jstring n, jbyteArray v)
+{
+    int len = v ? (*e)->GetArrayLength(e, v) : 0;
+    char *s = bytes(e, v);
+    setav(e, c, n, 4, s, len, 0);
+    free(s);
+}
+F(void, RWCSObject_free_1object)(JNIEnv *e, jobject j, jlong h, jobjectArray cs)
+{
+    /* each cookie belongs to the one Java object made for it, so its finalizer may drop it */
+    int n = cs ? (*e)->GetArrayLength(e, cs) : 0;
+    for (int i = 0; i < n; i++) {
+        jobject c = (*e)->GetObjectArrayElement(e, cs, i);
+        jlong k = c ? (*e)->GetLongField(e, c, fid(e, c, "handle", "J")) : 0;
+        pthread_mutex_lock(&MX);
+        if (k >= 1 && k <= MC && CK[k - 1].used) { free(CK[k - 1].ret); free(CK[k - 1].rret); CK[k - 1].used = 0; }
+        pthread_mutex_unlock(&MX);
+    }
+}
+
+/* filters */
+F(jlong, categorization_RWCSFilter_new_1attr_1filter)(JNIEnv *e, jobject o, jlong th)
+{
+    if (!T(e, th)) return 0;
+    return newh(K_FLT, th, calloc(1, sizeof(Flt)));
+}
+F(void, categorization_RWCSFilter_free_1attr_1filter)(JNIEnv *e, jobject o, jlong th, jlong fh)
+{
+    Obj *b = ob(fh);
+    if (!b || b->kind != K_FLT) return;
+    Flt *f = b->p;
+    for (int i = 0; i < f->n; i++) { free(f->nm[i]); free(f->v[i]); }
+    free(f);
+    freeh(fh);
+}
+static void fset(JNIEnv *e, jlong fh, jstring jn, const char *v, int ret)
+{
+    Obj *b = ob(fh);
+    if (!b || b->kind != K_FLT) { thr(e, "RWRuntimeException", "Invalid filter"); return; }
+    Flt *f = b->p;
+    char *n = js(e, jn);
+    int i = 0;
+    while (i < f->n && !(!strcmp(f->nm[i], n) && f->ret[i] == ret)) i++;
+    if (i == 16) { free(n); thr(e, "RWException", "Filter is full"); return; }
+    if (i == f->n) { f->n++; f->nm[i] = n; f->v[i] = NULL; } else free(n);
+    f->ret[i] = ret;
+    rep(&f->v[i], v);
+}
+F(void, categorization_RWCSFilter_set_1filter_1attr_1str)(JNIEnv *e, jobject o, jlong th, jlong fh, jstring n, jstring v)
+{
+    char *s = js(e, v);
+    fset(e, fh, n, s, v == NULL);
+    free(s);
+}
+F(void, categorization_RWCSFilter_set_1filter_1attr_1int)(JNIEnv *e, jobject o, jlong th, jlong fh, jstring n, jint v)
+{
+    char b[16];
+    snprintf(b, sizeof b, "%d", v);
+    fset(e, fh, n, b, 0);
+}
+F(void, categorization_RWCSFilter_set_1filter_1attr_1bool)(JNIEnv *e, jobject o, jlong th, jlong fh, jstring n, jboolean v)
+{
+    fset(e, fh, n, v ? "true" : "false", 0);
+}
+
+/* objects */
+static CO *newobj(int type)
+{
+    CS_O = realloc(CS_O, sizeof(CO *) * (CS_N + 1));
+    CO *o = CS_O[CS_N++] = malloc(sizeof(CO));
+    *o = (CO){ NEXTOID++, type };
+    o->ct = o->mt = (int)time(NULL);
+    return o;
+}
+F(jobjectArray, RWCSService_get_1new_1objects)(JNIEnv *e, jobject j, jlong th, jobject jt, jint n)
+{
+    if (!T(e, th)) return NULL;
+    char *t = strf(e, jt, "objType");
+    int type = tidx(t);
+    if (type < 0 || type == T_DOC) thr(e, "RWException", "Objects of type %s can't be created; documents come from saved queries", t);
+    free(t);
+    if (type < 0 || type == T_DOC) return NULL;
+    if (n < 0) { thr(e, "RWBadParametersException", "Negative object count"); return NULL; }
+    long *oids = malloc(sizeof(long) * (n + 1));
+    for (int i = 0; i < n; i++) oids[i] = newobj(type)->oid;
+    jobjectArray a = cookies(e, oids, n, NULL, NULL, NULL);
+    free(oids);
+    return a;
+}
+F(jobjectArray, RWCSService_get_1valid_1attr)(JNIEnv *e, jobject j, jlong th, jobject jt)
+{
+    char *t = strf(e, jt, "objType");
+    int type = tidx(t), n = 0;
+    if (type < 0) { thr(e, "RWException", "Unknown object type %s", t); free(t); return NULL; }
+    free(t);
+    jclass k = (*e)->FindClass(e, DT "RWCSAttrInfo");
+    jmethodID ct = (*e)->GetMethodID(e, k, "<init>", "(Ljava/lang/String;I)V");
+    for (const AI *a = A_COM; a->n; a++) n++;
+    for (const AI *a = OWN[type]; a->n; a++) n++;
+    jobjectArray r = (*e)->NewObjectArray(e, n, k, NULL);
+    n = 0;
+    for (const AI *a = A_COM; a->n; a++) (*e)->SetObjectArrayElement(e, r, n++, (*e)->NewObject(e, k, ct, S(e, a->n), a->t));
+    for (const AI *a = OWN[type]; a->n; a++) (*e)->SetObjectArrayElement(e, r, n++, (*e)->NewObject(e, k, ct, S(e, a->n), a->t));
+    return r;
+}
+/* the objects of a cookie array; an empty or null array is an error */
+static CO **objs(JNIEnv *e, jobjectArray cs, int size, const char *what)
+{
+    int n = cs ? (*e)->GetArrayLength(e, cs) : 0;
+    if (size < n) n = size;
+    if (n <= 0) { thr(e, "RWBadParametersException", "No objects to %s", what); return NULL; }
+    CO **r = calloc(n + 1, sizeof(CO *));
+    for (int i = 0; i < n; i++)
+        if (!(r[i] = objof(e, (*e)->GetObjectArrayElement(e, cs, i)))) { free(r); return NULL; }
+    return r;
+}
+F(void, RWCSService_save_1objects)(JNIEnv *e, jobject j, jlong th, jobject fl, jobjectArray cs, jint n)
+{
+    CO **o = objs(e, cs, n, "save");
+    for (int i = 0; o && o[i]; i++) {
+        freeav(o[i]->sv, o[i]->nsv);
+        o[i]->sv = copyav(o[i]->a, o[i]->na); o[i]->nsv = o[i]->na;
+        o[i]->ver++; o[i]->mt = (int)time(NULL);
+    }
+    free(o);
+}
+F(void, RWCSService_reset_1objects)(JNIEnv *e, jobject j, jlong th, jobject jt, jobjectArray cs, jint n)
+{
+    char *t = strf(e, jt, "objType");
+    CO **o = objs(e, cs, n, "reset");
+    for (int i = 0; o && o[i]; i++)
+        if (o[i]->type != tidx(t)) { thr(e, "RWException", "Object %ld is not of type %s", o[i]->oid, t); free(o); o = NULL; }
+    for (int i = 0; o && o[i]; i++) {
+        freeav(o[i]->a, o[i]->na);
+        o[i]->a = copyav(o[i]->sv, o[i]->nsv); o[i]->na = o[i]->nsv;
+    }
+    free(o); free(t);
+}
+static void unrelate(long oid)
+{
+    int n = 0;
+    for (int i = 0; i < CS_NR; i++) if (CS_R[i].par != oid && CS_R[i].ch != oid) CS_R[n++] = CS_R[i];
+    CS_NR = n;
+}
+static void delobj(CO *o) { o->dead = 1; unrelate(o->oid); }
+F(void, RWCSService_delete_1objects)(JNIEnv *e, jobject j, jlong th, jobject fl, jobjectArray types, jobject jf,
+                                     jobjectArray cs, jobjectArray oids, jint n)
+{
+    if (cs) {
+        CO **o = objs(e, cs, n, "delete");
+        for (int i = 0; o && o[i]; i++) delobj(o[i]);
+        free(o);
+    } else if (oids) {
+        int m = (*e)->GetArrayLength(e, oids);
+        if (n < m) m = n;
+        if (m <= 0) { thr(e, "RWBadParametersException", "No objects to delete"); return; }
+        CO **o = calloc(m, sizeof(CO *));
+        for (int i = 0; i < m; i++) {
+            long id = lf(e, (*e)->GetObjectArrayElement(e, oids, i), "oid");
+            if (!(o[i] = cobj(id))) { thr(e, "RWException", "Object %ld does not exist", id); free(o); return; }
+        }
+        for (int i = 0; i < m; i++) delobj(o[i]);
+        free(o);
+    } else {
+        if (!types || !(*e)->GetArrayLength(e, types)) { thr(e, "RWBadParametersException", "No objects or types to delete"); return; }
+        Flt *f = FL(e, jf);
+        if (jf && !f) return;
+        for (int i = 0; i < CS_N; i++)
+            if (!CS_O[i]->dead && typeok(e, types, CS_O[i]->type) && fmatch(f, CS_O[i])) delobj(CS_O[i]);
+    }
+}
+static long rv(JNIEnv *e, jobject v, long def) { return v ? lf(e, v, "viewId") : def; }
+static int hasrel(long view, int rt, long par, long ch)
+{
+    for (int i = 0; i < CS_NR; i++)
+        if (CS_R[i].view == view && CS_R[i].rt == rt && CS_R[i].par == par && CS_R[i].ch == ch) return i + 1;
+    return 0;
+}
+static void addrel(long view, int rt, long par, long ch)
+{
+    if (hasrel(view, rt, par, ch)) return;
+    CS_R = realloc(CS_R, sizeof(Rel) * (CS_NR + 1));
+    CS_R[CS_NR++] = (Rel){ view, par, ch, rt };
+}
+static void droprel(int i) { CS_R[i - 1] = CS_R[--CS_NR]; }
+F(void, RWCSService_add_1relations)(JNIEnv *e, jobject j, jlong th, jobject jp, jobject jv, jobject jr, jobject jd,
+                                    jobject fl, jobjectArray cs, jint n)
+{
+    CO *p = jp ? objof(e, jp) : NULL;
+    if (jp && !p) return;
+    CO **o = objs(e, cs, n, "relate");
+    long view = rv(e, jv, 1);
+    int rt = intf(e, jr, "relType", 1), dir = intf(e, jd, "relDir", 1);
+    for (int i = 0; o && o[i]; i++) {
+        if (!p) addrel(view, rt, 0, o[i]->oid);
+        else if (dir == 2) addrel(view, rt, o[i]->oid, p->oid);
+        else addrel(view, rt, p->oid, o[i]->oid);
+    }
+    free(o);
+}
+/* relations of o (or of the top level when o is 0) in the given direction: the other ends */
+static int related(long oid, long view, int rt, int dir, int rec, long *out, int *rels, int max, int n)
+{
+    for (int i = 0; i < CS_NR && n < max; i++) {
+        Rel *r = &CS_R[i];
+        if (r->view != view || r->rt != rt) continue;
+        long other = dir == 2 ? (r->ch == oid && oid ? r->par : -1) : (r->par == oid ? r->ch : -1);
+        if (other <= 0 || !cobj(other)) continue;
+        int dupl = 0;
+        for (int k = 0; k < n; k++) dupl |= out[k] == other;
+        if (dupl) continue;
+        rels[n] = i + 1; out[n++] = other;
+        if (rec) n = related(other, view, rt, dir, rec, out, rels, max, n);
+    }
+    return n;
+}
+F(void, RWCSService_delete_1relations)(JNIEnv *e, jobject j, jlong th, jobject jp, jobject jv, jobject jr, jobject jd,
+                                       jobject fl, jobjectArray types, jobject af, jobject rf, jobjectArray cs, jint n)
+{
+    CO *p = objof(e, jp);
+    if (!p) return;
+    long view = rv(e, jv, 1);
+    int rt = intf(e, jr, "relType", 1), dir = intf(e, jd, "relDir", 1);
+    if (cs) {
+        CO **o = objs(e, cs, n, "unrelate");
+        for (int i = 0; o && o[i]; i++) {
+            int k = dir == 2 ? hasrel(view, rt, o[i]->oid, p->oid) : hasrel(view, rt, p->oid, o[i]->oid);
+            if (k) droprel(k);
+        }
+        free(o);
+        return;
+    }
+    Flt *a = FL(e, af), *r = FL(e, rf);
+    if ((af && !a) || (rf && !r)) return;
+    long other[512]; int rels[512];
+    int m = related(p->oid, view, rt, dir, 0, other, rels, 512, 0);
+    for (int i = m - 1; i >= 0; i--) {
+        CO *c = cobj(other[i]);
+        if (typeok(e, types, c->type) && fmatch(a, c) && rmatch(r, rels[i] - 1, other[i])) droprel(rels[i]);
+    }
+}
+F(jobjectArray, RWCSService_get_1objects_1by_1relation)(JNIEnv *e, jobject j, jlong th, jobject jp, jobject jv, jobject jr,
+    jobject jd, jobject fl, jobjectArray types, jobject af, jobject rf, jobject arf, jobject rrf)
+{
+    CO *p = jp ? objof(e, jp) : NULL;
+    if (jp && !p) return NULL;
+    Flt *a = FL(e, af), *r = FL(e, rf), *ar = FL(e, arf), *rr = FL(e, rrf);
+    if ((af && !a) || (rf && !r) || (arf && !ar) || (rrf && !rr)) return NULL;
+    long view = rv(e, jv, 1), other[512];
+    int rt = intf(e, jr, "relType", 1), dir = p ? intf(e, jd, "relDir", 1) : 1, rels[512], n = 0;
+    int rec = fl && (intf(e, fl, "flags", 0) & 16);
+    int m = related(p ? p->oid : 0, view, rt, dir, rec, other, rels, 512, 0);
+    for (int i = 0; i < m; i++) {
+        CO *c = cobj(other[i]);
+        if (typeok(e, types, c->type) && fmatch(a, c) && rmatch(r, rels[i] - 1, other[i])) { other[n] = other[i]; rels[n++] = rels[i]; }
+    }
+    char *ret = ar ? dup(retnames(ar)) : NULL;
+    jobjectArray res = cookies(e, other, n, ret, rr ? retnames(rr) : NULL, rels);
+    free(ret);
+    return res;
+}
+/* an object is in the trash view once it has a relation there, otherwise in the global view */
+static int inview(CO *o, long view)
+{
+    int trash = 0;
+    for (int i = 0; i < CS_NR; i++) trash |= CS_R[i].view == 2 && CS_R[i].ch == o->oid;
+    return view == 2 ? trash : !trash;
+}
+F(jobjectArray, RWCSService_get_1objects_1by_1type)(JNIEnv *e, jobject j, jlong th, jobject jv, jobject fl,
+    jobjectArray types, jobject af, jobject arf)
+{
+    Flt *a = FL(e, af), *ar = FL(e, arf);
+    if ((af && !a) || (arf && !ar)) return NULL;
+    long view = rv(e, jv, 1), *oids = malloc(sizeof(long) * (CS_N + 1));
+    int n = 0;
+    for (int i = 0; i < CS_N; i++)
+        if (!CS_O[i]->dead && inview(CS_O[i], view) && typeok(e, types, CS_O[i]->type) && fmatch(a, CS_O[i])) oids[n++] = CS_O[i]->oid;
+    jobjectArray r = cookies(e, oids, n, retnames(ar), NULL, NULL);
+    free(oids);
+    return r;
+}
+F(jobjectArray, RWCSService_get_1objects_1by_1id)(JNIEnv *e, jobject j, jlong th, jobject fl, jobjectArray ids, jint size, jobject arf)
+{
+    Flt *ar = FL(e, arf);
+    if (arf && !ar) return NULL;
+    int n = ids ? (*e)->GetArrayLength(e, ids) : 0;
+    if (size < n) n = size;
+    if (n <= 0) { thr(e, "RWBadParametersException", "No object ids given"); return NULL; }
+    long *oids = malloc(sizeof(long) * n);
+    for (int i = 0; i < n; i++) {
+        long id = lf(e, (*e)->GetObjectArrayElement(e, ids, i), "oid");
+        oids[i] = cobj(id) ? id : 0;      /* an unknown id comes back as a null cookie */
+    }
+    jobjectArray r = cookies(e, oids, n, retnames(ar), NULL, NULL);
+    free(oids);
+    return r;
+}
+F(void, RWCSService_move_1objects)(JNIEnv *e, jobject j, jlong th, jobject jsp, jobject jsv, jobject fl, jobject jdp,
+                                   jobject jdv, jobjectArray cs, jobjectArray ids, jint n)
+{
+    CO *sp = objof(e, jsp), *dp = sp ? objof(e, jdp) : NULL;
+    if (!dp) return;
+    long sv = rv(e, jsv, 1), dv = rv(e, jdv, 1);
+    int m = cs ? (*e)->GetArrayLength(e, cs) : ids ? (*e)->GetArrayLength(e, ids) : 0;
+    if (n < m) m = n;
+    if (m <= 0) { thr(e, "RWBadParametersException", "No objects to move"); return; }
+    for (int i = 0; i < m; i++) {
+        CO *o;
+        if (cs) o = objof(e, (*e)->GetObjectArrayElement(e, cs, i));
+        else {
+            long id = lf(e, (*e)->GetObjectArrayElement(e, ids, i), "oid");
+            if (!(o = cobj(id))) thr(e, "RWException", "Object %ld does not exist", id);
+        }
+        if (!o) return;
+        int k = hasrel(sv, 1, sp->oid, o->oid);
+        if (!k) { thr(e, "RWException", "Object %ld is not a child of %ld in view %ld", o->oid, sp->oid, sv); return; }
+        droprel(k);
+        addrel(dv, 1, dp->oid, o->oid);
+    }
+}
+
+/* the query domain, the query objects, stored queries */
+F(void, RWCSService_set_1query_1domain)(JNIEnv *e, jobject j, jlong th, jint dom, jobject fl)
+{
+    GT(th, );
+    if (dom != 8192 && dom != 16384) { thr(e, "RWBadParametersException", "Invalid query domain %d", dom); return; }
+    t->dom = dom; t->drec = fl && (intf(e, fl, "flags", 0) & 16);
+}
+F(void, RWCSService_set_1query_1objects)(JNIEnv *e, jobject j, jlong th, jobject fl, jobjectArray ids, jint size)
+{
+    GT(th, );
+    int n = ids ? (*e)->GetArrayLength(e, ids) : 0;
+    if (size < n) n = size;
+    long *q = malloc(sizeof(long) * (n + 1));
+    for (int i = 0; i < n; i++) {
+        q[i] = lf(e, (*e)->GetObjectArrayElement(e, ids, i), "oid");
+        if (!cobj(q[i])) { thr(e, "RWException", "Object %ld does not exist", q[i]); free(q); return; }
+    }
+    free(t->qo);
+    t->qo = n > 0 ? q : (free(q), NULL); t->nqo = n > 0 ? n : 0;
+}
+F(jobjectArray, RWCSService_get_1query_1objects)(JNIEnv *e, jobject j, jlong th)
+{
+    GT(th, NULL);
+    int n = 0;
+    long *q = malloc(sizeof(long) * (t->nqo + 1));
+    for (int i = 0; i < t->nqo; i++) if (cobj(t->qo[i])) q[n++] = t->qo[i];
+    jobjectArray r = t->nqo ? cookies(e, q, n, NULL, NULL, NULL) : NULL;
+    free(q);
+    return r;
+}
+/* with the category domain, a query sees the documents under its query objects */
+static char *domaindocs(Thr *t)
+{
+    if (t->dom != 16384 || !t->nqo) return NULL;
+    char *dd = calloc(D.nd + 1, 1);
+    long other[512]; int rels[512];
+    for (int q = 0; q < t->nqo; q++) {
+        int m = related(t->qo[q], 1, 1, 1, t->drec, other, rels, 512, 0);
+        for (int i = 0; i < m; i++) {
+            CO *c = cobj(other[i]);
+            AV *v = c && c->type == T_DOC ? aval(c, "rw_doc_id") : NULL;
+            int id = v && v->s ? atoi(v->s) : 0;
+            if (id >= 1 && id <= D.nd) dd[id - 1] = 1;
+        }
+    }
+    return dd;
+}
+static void putav(CO *o, const char *n, int k, const char *s, int len)
+{
+    AV *v = aval(o, n);
+    if (!v) { o->a = realloc(o->a, sizeof(AV) * (o->na + 1)); v = &o->a[o->na++]; *v = (AV){ dup(n) }; }
+    free(v->s);
+    v->k = k; v->bl = len; v->s = malloc(len + 1);
+    memcpy(v->s, s, len); v->s[len] = 0;
+}
+F(void, RWCSService_save_1query_1object)(JNIEnv *e, jobject j, jlong th, jobject c, jobject sel, jobject fl)
+{
+    GT(th, );
+    CO *o = objof(e, c);
+    if (!o) return;
+    if (o->type != T_SQ && o->type != T_PRO) { thr(e, "RWException", "A query is stored in a StoredQuery or Profile, not a %s", TYPES[o->type]); return; }
+    int flags = intf(e, fl, "flags", 0), *pick = calloc(t->nr + 2, sizeof(int));
+    if (sel) {
+        char *l = strf(e, sel, "docList");
+        jintArray arr = (*e)->GetObjectField(e, sel, fid(e, sel, "docArray", "[I"));
+        int lo = intf(e, sel, "minDoc", 0), hi = intf(e, sel, "maxDoc", 0), bad = 0;
+        if (l) for (char *x = strtok(l, " ,"); x; x = strtok(NULL, " ,")) { int k = atoi(x); if (k >= 1 && k <= t->nr) pick[k] = 1; else bad = k; }
+        else if (arr) {
+            int m = (*e)->GetArrayLength(e, arr), *v = (*e)->GetIntArrayElements(e, arr, NULL);
+            for (int i = 0; i < m; i++) if (v[i] >= 1 && v[i] <= t->nr) pick[v[i]] = 1; else bad = v[i];
+            (*e)->ReleaseIntArrayElements(e, arr, v, JNI_ABORT);
+        } else for (int k = lo; k <= hi; k++) if (k >= 1 && k <= t->nr) pick[k] = 1; else bad = k;
+        free(l);
+        if (bad) { free(pick); thr(e, "RWException", "Document %d is not in the result list", bad); return; }
+    } else if (flags & 512) for (int k = 1; k <= t->nr; k++) pick[k] = 1;
+    char b[4200], libs[1024] = "";
+    int n = snprintf(b, sizeof b, "%d|%s", t->qtype, t->q ? t->q : "");
+    for (int i = 0; i < D.nl; i++)
+        if (t->sel[i]) snprintf(libs + strlen(libs), sizeof libs - strlen(libs), "%s%s", *libs ? "," : "", D.l[i].name);
+    putav(o, "encoded_query", 4, b, n < (int)sizeof b ? n : (int)sizeof b - 1);
+    putav(o, "query_libs", 4, libs, strlen(libs));
+    if (flags & 256) {        /* FLAG_REPLACE: the stored documents are replaced */
+        long other[512]; int rels[512], m = related(o->oid, 1, 1, 1, 0, other, rels, 512, 0);
+        for (int i = 0; i < m; i++) if (cobj(other[i])->type == T_DOC) delobj(cobj(other[i]));
+    }
+    for (int k = 1; k <= t->nr; k++) {
+        if (!pick[k]) continue;
+        char id[16];
+        long other[512]; int rels[512], m = related(o->oid, 1, 1, 1, 0, other, rels, 512, 0), have = 0;
+        snprintf(id, sizeof id, "%d", t->r[k - 1].d + 1);
+        for (int i = 0; i < m; i++) { AV *v = aval(cobj(other[i]), "rw_doc_id"); have |= v && v->s && !strcmp(v->s, id); }
+        if (have) continue;
+        CO *d = newobj(T_DOC);
+        putav(d, "rw_doc_id", 1, id, strlen(id));
+        putav(d, "obj_name", 1, D.d[t->r[k - 1].d].title, strlen(D.d[t->r[k - 1].d].title));
+        d->ver = 1;
+        addrel(1, 1, o->oid, d->oid);
+    }
+    free(pick);
+    freeav(o->sv, o->nsv);
+    o->sv = copyav(o->a, o->na); o->nsv = o->na;
+    o->ver++; o->mt = (int)time(NULL);
+}
+F(jboolean, RWCSService_obj_1restore_1query)(JNIEnv *e, jobject j, jlong th, jobject c, jobject fl, jboolean expert)
+{
+    GT(th, 0);
+    CO *o = objof(e, c);
+    if (!o) return 0;
+    AV *q = aval(o, "encoded_query"), *l = aval(o, "query_libs");
+    char *bar = q && q->s ? strchr(q->s, '|') : NULL;
+    if (!bar) return 0;
+    t->qtype = atoi(q->s); t->expert = expert;
+    setq(t, NULL, bar + 1);
+    if (l && l->s) {
+        char *x = dup(l->s);
+        memset(t->sel, 0, sizeof t->sel);
+        for (char *s = strtok(x, ","); s; s = strtok(NULL, ","))
+            for (int i = 0; i < D.nl; i++) if (lower_eq(D.l[i].name, s)) t->sel[i] = 1;
+        free(x);
+    }
+    if (fl && (intf(e, fl, "flags", 0) & 2048)) {   /* FLAG_RESTORE_DOCUMENTS: the stored documents become the document set */
+        long other[512]; int rels[512], m = related(o->oid, 1, 1, 1, 0, other, rels, 512, 0);
+        free(t->dset);
+        t->dset = calloc(D.nd + 1, 1);
+        for (int i = 0; i < m; i++) {
+            AV *v = aval(cobj(other[i]), "rw_doc_id");
+            int id = v && v->s ? atoi(v->s) : 0;
+            if (id >= 1 && id <= D.nd) t->dset[id - 1] = 1;
+        }
+    }
+    return 1;
 }

@@ -3116,7 +3116,8 @@ public class HighLevelAPITest
                         System.out.println("resetObjects [options]\t reset category server object attributes");
                         System.out.println("saveObjects [options]\t save objects to category server");
                         System.out.println("newFilter [options]\t create a new attribute,relation,return attribute or return relation filter");
-                        System.out.println("setFilterVal [options]\t set an attribute/value pair for a filter");
+                        System.out.println("setFilterVals [options]\t set an attribute/value pair for a filter");
+                        System.out.println("setRetFilterAttrs [options]\t set the attributes a return filter lets through");
                         System.out.println("setAttrVals [options]\t set attribute(s) value(s)");
                         System.out.println("getAttrVals [options]\t print out attribute(s) values");
                         System.out.println("getObjectsByOID [options]\t get category server objects by oid");
@@ -3135,7 +3136,8 @@ public class HighLevelAPITest
                         System.out.println("newAttrFilter [options]\t create new attribute filter for use in calls to cat server");
                         System.out.println("printValidAttrs [options]\t print all valid attributes/values of a specified object");
                         System.out.println("printOIDS [options]\t print range of OIDS (from previously created & saved objects)");
-                        System.out.println("testTogglePrint [options]\t turns on/off certain test messages");
+                        System.out.println("toggleTestPrint [options]\t turns on/off certain test messages");
+                        System.out.println("printHLB [options]\t print the native handles of the objects");
                         System.out.println("clearAllCS [options]\t removes all references to objects/filters created with newObjects, and newFilter (from this jvm only!)");
                         System.out.println("sleep [options]\t sleep for xx seconds");
                     }
@@ -3312,9 +3314,9 @@ public class HighLevelAPITest
                 {
                     restoreQuery(parseParams(params));  
                 }
-                else if (cmd.startsWith("newfilter")) 
+                else if (cmd.startsWith("newattrfilter")) 
                 {
-                    newFilter(parseParams(params));  
+                    newFilter(parseParams(params + " -type attr"));  
                 }
                 else if (cmd.startsWith("printvalidattrs")) 
                 {
@@ -5327,10 +5329,9 @@ public class HighLevelAPITest
 				sv.freeCurrentQueryObjects();
 			    return;
 			}
-			// The argument passed to the service depends on whether oids was built above; when it
-			// was, the objects array is fetched again with the same index and count and sent
-			// instead of the OID array.
-			if(oids==null)
+			// With -oids the parsed OIDs are sent; otherwise the objects array is fetched again
+			// with the same index and count and sent.
+			if(oidsStr!=null)
 			{
 				 if(testPrintOn)
 				  System.out.println("setQueryObjects(flags,oids)");
