@@ -649,7 +649,8 @@ static void words(Thr *t, const char *s, const char *field)
         if (!wch((unsigned char)s[i]) && s[i] != '*' && s[i] != '?') { i++; continue; }
         int j = i;
         while (s[j] && (wch((unsigned char)s[j]) || s[j] == '*' || s[j] == '?')) j++;
-        if (t->qtype == 0x10 && j - i <= 3 && (!strncasecmp(s + i, "and", j - i) || !strncasecmp(s + i, "or", j - i) || !strncasecmp(s + i, "not", j - i)) && j - i >= 2)
+        int n = j - i;
+        if (t->qtype == 0x10 && ((n == 3 && (!strncasecmp(s + i, "and", 3) || !strncasecmp(s + i, "not", 3))) || (n == 2 && !strncasecmp(s + i, "or", 2))))
             op = tolower((unsigned char)s[i]) == 'a' ? 0 : tolower((unsigned char)s[i]) == 'o' ? 1 : 2;
         else { addword(t, s + i, j - i, field, op); op = 0; }
         i = j;
