@@ -116,13 +116,17 @@ static jstring S(JNIEnv *e, const char *s) { return s ? (*e)->NewStringUTF(e, s)
 static jfieldID fid(JNIEnv *e, jobject o, const char *n, const char *sig)
 {
     jclass k = (*e)->GetObjectClass(e, o);
-    return (*e)->GetFieldID(e, k, n, sig);
+    jfieldID f = (*e)->GetFieldID(e, k, n, sig);
+    (*e)->DeleteLocalRef(e, k);
+    return f;
 }
 static void setI(JNIEnv *e, jobject o, const char *n, int v) { (*e)->SetIntField(e, o, fid(e, o, n, "I"), v); }
 static void setZ(JNIEnv *e, jobject o, const char *n, int v) { (*e)->SetBooleanField(e, o, fid(e, o, n, "Z"), v ? 1 : 0); }
 static void setS(JNIEnv *e, jobject o, const char *n, const char *v)
 {
-    (*e)->SetObjectField(e, o, fid(e, o, n, "Ljava/lang/String;"), S(e, v));
+    jstring s = S(e, v);
+    (*e)->SetObjectField(e, o, fid(e, o, n, "Ljava/lang/String;"), s);
+    if (s) (*e)->DeleteLocalRef(e, s);
 }
 static Obj *ob(jlong h) { return (h >= 1 && h <= MO && O[h - 1].kind) ? &O[h - 1] : NULL; }
 static jlong newh(int kind, jlong parent, void *p)
@@ -413,7 +417,9 @@ F(jobjectArray, RWLoginSession_get_1list)(JNIEnv *e, jclass c, jlong h, jint typ
         Item *it = &D.it[idx[i]];
         jobject x = (*e)->NewObject(e, k, ct, S(e, it->id), S(e, it->name), S(e, it->desc));
         (*e)->CallVoidMethod(e, x, st, it->type);
+        if ((*e)->ExceptionCheck(e)) return NULL;
         (*e)->SetObjectArrayElement(e, a, i, x);
+        (*e)->DeleteLocalRef(e, x);
     }
     return a;
 }
@@ -1127,6 +1133,7 @@ F(jobjectArray, RWResultDoc_get_1raw_1hits)(JNIEnv *e, jobject o, jlong h, jint 
         jobject x = (*e)->NewObject(e, k, ct);
         setI(e, x, "charOffset", rs->h[i].off); setI(e, x, "numWords", 1); setI(e, x, "strength", rs->h[i].rank);
         (*e)->SetObjectArrayElement(e, a, i, x);
+        (*e)->DeleteLocalRef(e, x);
     }
     return a;
 }
@@ -1523,7 +1530,10 @@ static long lf(JNIEnv *e, jobject o, const char *n) { return o ? (long)(*e)->Get
 static int intf(JNIEnv *e, jobject o, const char *n, int def) { return o ? (*e)->GetIntField(e, o, fid(e, o, n, "I")) : def; }
 static char *strf(JNIEnv *e, jobject o, const char *n)
 {
-    return o ? js(e, (*e)->GetObjectField(e, o, fid(e, o, n, "Ljava/lang/String;"))) : NULL;
+    jstring v = o ? (*e)->GetObjectField(e, o, fid(e, o, n, "Ljava/lang/String;")) : NULL;
+    char *r = js(e, v);
+    if (v) (*e)->DeleteLocalRef(e, v);
+    return r;
 }
 static jobjectArray cookies(JNIEnv *e, long *oids, int n, const char *ret, const char *rret, int *rels)
 {
@@ -1535,6 +1545,7 @@ static jobjectArray cookies(JNIEnv *e, long *oids, int n, const char *ret, const
         jobject c = (*e)->NewObject(e, k, ct, h);
         (*e)->SetLongField(e, c, fid(e, c, "oid", "J"), h ? oids[i] : 0);
         (*e)->SetObjectArrayElement(e, a, i, c);
+        (*e)->DeleteLocalRef(e, c);
     }
     return a;
 }
@@ -1617,9 +1628,11 @@ static int typeok(JNIEnv *e, jobjectArray types, int type)
 {
     int n = types ? (*e)->GetArrayLength(e, types) : 0, ok = !n;
     for (int i = 0; i < n && !ok; i++) {
-        char *t = strf(e, (*e)->GetObjectArrayElement(e, types, i), "objType");
+        jobject x = (*e)->GetObjectArrayElement(e, types, i);
+        char *t = strf(e, x, "objType");
         ok = t && !strcmp(t, TYPES[type]);
         free(t);
+        (*e)->DeleteLocalRef(e, x);
     }
     return ok;
 }
@@ -1827,8 +1840,13 @@ F(jobjectArray, RWCSService_get_1valid_1attr)(JNIEnv *e, jobject j, jlong th, jo
     for (const AI *a = OWN[type]; a->n; a++) n++;
     jobjectArray r = (*e)->NewObjectArray(e, n, k, NULL);
     n = 0;
-    for (const AI *a = A_COM; a->n; a++) (*e)->SetObjectArrayElement(e, r, n++, (*e)->NewObject(e, k, ct, S(e, a->n), a->t));
-    for (const AI *a = OWN[type]; a->n; a++) (*e)->SetObjectArrayElement(e, r, n++, (*e)->NewObject(e, k, ct, S(e, a->n), a->t));
+    for (int own = 0; own < 2; own++)
+        for (const AI *a = own ? OWN[type] : A_COM; a->n; a++) {
+            jstring nm = S(e, a->n);
+            jobject x = (*e)->NewObject(e, k, ct, nm, a->t);
+            (*e)->SetObjectArrayElement(e, r, n++, x);
+            (*e)->DeleteLocalRef(e, x); (*e)->DeleteLocalRef(e, nm);
+        }
     return r;
 }
 /* the objects of a cookie array; an empty or null array is an error */
@@ -1838,8 +1856,11 @@ static CO **objs(JNIEnv *e, jobjectArray cs, int size, const char *what)
     if (size < n) n = size;
     if (n <= 0) { thr(e, "RWBadParametersException", "No objects to %s", what); return NULL; }
     CO **r = calloc(n + 1, sizeof(CO *));
-    for (int i = 0; i < n; i++)
-        if (!(r[i] = objof(e, (*e)->GetObjectArrayElement(e, cs, i)))) { free(r); return NULL; }
+    for (int i = 0; i < n; i++) {
+        jobject c = (*e)->GetObjectArrayElement(e, cs, i);
+        if (!(r[i] = objof(e, c))) { free(r); return NULL; }
+        (*e)->DeleteLocalRef(e, c);
+    }
     return r;
 }
 F(void, RWCSService_save_1objects)(JNIEnv *e, jobject j, jlong th, jobject fl, jobjectArray cs, jint n)
