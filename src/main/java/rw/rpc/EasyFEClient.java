@@ -451,6 +451,7 @@ public class EasyFEClient
 
                 first_return_vars = null;
                 current_return_vars = null;
+                directAccessEnabled = directAccess;
 							// Each send starts with an empty table, since hashResults only adds.
 							cacheTable.clear();
 						  // Send the request in batches of BUILD_GET_COUNT_MAX vars.
