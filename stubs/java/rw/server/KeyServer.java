@@ -75,7 +75,7 @@ class KeyServer {
     synchronized Grant open(PktAssy a, String program) {
         Packet p0 = a.pkts[0];
         int tlen = Ticket.cq_encrypted_ticket_len;
-        if (p0.pkt_size < 28 + tlen + 48)
+        if (p0.pkt_size < 28 + tlen + 40)
             return null;
         byte[] t = new byte[tlen];
         Packet.get_bytes(p0.buf, 28, t);
