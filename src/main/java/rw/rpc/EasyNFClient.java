@@ -200,8 +200,8 @@ put(String local,String remote) throws EasyNFException
           fi = new FileInputStream(local);
           int length = 64 * 512;
           int pos = 0;
-          // flag 3: start the remote file empty
-          write(remote,0,null,0,3);
+          // flag 7: create the remote file and its folders, and start it empty
+          write(remote,0,null,0,7);
           fi.available();
           byte [] buf = new byte[length];
           while ((offset = fi.read(buf,0,length)) != -1) {

@@ -63,8 +63,14 @@ public class EasyNFClientTest {
         File back = new File(tmp.getRoot(), "back.bin");
         nf.get("dir/a.bin", back.getPath());
         assertArrayEquals(content, Files.readAllBytes(back.toPath()));
+        File small = tmp.newFile("small.txt");
+        Files.write(small.toPath(), "short".getBytes());
+        nf.put(local.getPath(), "dir/b.bin");
+        nf.put(small.getPath(), "dir/b.bin");
+        assertEquals(5, nf.stat("dir/b.bin").size);
         assertEquals(70000, nf.stat("dir/a.bin").size);
         nf.cp("dir/a.bin", "dir/b.bin");
+        assertEquals(70000, nf.stat("dir/b.bin").size);
         nf.mv("dir/a.bin", "dir/c.bin");
         nf.mkdir("dir/sub");
         NetfileLsResult ls = nf.ls("dir");
