@@ -1,3 +1,4 @@
+// Stand-in for the remote file server (netfile) of the rw.* RPC library.
 package rw.server;
 
 import java.io.File;

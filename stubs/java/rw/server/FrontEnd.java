@@ -1,3 +1,4 @@
+// Stand-in for the remote front-end server (cqfe) of the rw.* RPC library.
 package rw.server;
 
 import java.util.Hashtable;

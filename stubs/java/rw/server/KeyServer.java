@@ -1,3 +1,4 @@
+// Stand-in for the remote key server (cqkey) and the secure side of the rw.* RPC library's servers.
 package rw.server;
 
 import java.io.ByteArrayOutputStream;

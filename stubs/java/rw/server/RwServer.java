@@ -1,3 +1,4 @@
+// Stand-in for the remote exec daemon (router) of the rw.* RPC library, with the programs behind it.
 package rw.server;
 
 import java.io.File;
