@@ -297,7 +297,7 @@ public final class Matrix implements Serializable
 		if (row0.row != row)
 		{
 			row0 = row0.nextRow;
-			if (row0.row != row)
+			if (row0 == null || row0.row != row)
 			{
 				Object	args[] = new Object[1];
 
