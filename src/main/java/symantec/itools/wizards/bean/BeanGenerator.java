@@ -272,7 +272,7 @@ public class BeanGenerator extends Panel {
 			tf.requestFocus();
 			return false;
 		}
-		if (tfBeanName.getText().length() < 1) {
+		if (tf.getText().length() < 1) {
 			new BeanGeneratorAttentionDialog((Frame) getParent(), sComponent, "must have at least one character.", true).show();
 			tf.requestFocus();
 			return false;
@@ -393,9 +393,10 @@ public class BeanGenerator extends Panel {
 				File f = new File(sIconFileDirectories[j] + sIconFileNames[j]);
 				if (f.exists()) {
 					try {
-						RandomAccessFile rf = new RandomAccessFile(f, "rw");
+						RandomAccessFile rf = new RandomAccessFile(f, "r");
 						byte ba[] = new byte[(int) f.length()];
 						rf.readFully(ba);
+						rf.close();
 						tf[i] = new TemplateFile(sPackageDir + sIconFileNames[j], ba);
 						++i;
 					} catch (IOException ie) {
@@ -1206,6 +1207,8 @@ public class BeanGenerator extends Panel {
 		} else {
 			sVMType = ct.getName();
 		}
+		// Nested classes are written with '.' as source code names them.
+		sVMType = sVMType.replace('$', '.');
 		// Non-primitive names are recorded in htTypes, which feeds the type choices in vTypes.
 		if (!isPrimitiveType(sVMType)) {
 			htTypes.put(sVMType, sVMType);
@@ -1568,8 +1571,10 @@ public class BeanGenerator extends Panel {
 				if (fStorage) {
 					htVariables.put(sPropertyName, "protected " + sProperty);
 				}
-				if ((fRead || fWrite) && !isPrimitiveType(sProperty)) {
-					htImports.put(sProperty, sProperty);
+				// An array type imports its element type.
+				String sImport = sProperty.indexOf('[') > -1 ? sProperty.substring(0, sProperty.indexOf('[')) : sProperty;
+				if ((fRead || fWrite) && !isPrimitiveType(sImport)) {
+					htImports.put(sImport, sImport);
 				}
 				if (fConstrained) {
 					if (!isPrimitiveType(sProperty)) {
@@ -1628,11 +1633,11 @@ public class BeanGenerator extends Panel {
 			htImports.put("java.beans.PropertyVetoException", "java.beans.PropertyVetoException");
 		}
 		sMethod += "\n\t{";
-		boolean fPrimitive = isPrimitiveType(sPropertyTypeName);
+		// A String needs no boxing, and boxing a null String would fail.
+		boolean fPrimitive = isPrimitiveType(sPropertyTypeName) && !getPrimitiveClassWrapper(sPropertyTypeName).equals("String");
 		if (fPrimitive) {
-			// From here on, the type name is the wrapper name. The String test below therefore
-			// also catches "java.lang.String", which the wrapper lookup maps to "String".
-			// Primitive old and new values are boxed because the fire calls take objects.
+			// From here on, the type name is the wrapper name. Primitive old and new values are
+			// boxed because the fire calls take objects.
 			sPropertyTypeName = getPrimitiveClassWrapper(sPropertyTypeName);
 		}
 		boolean fMultiLine = false;
@@ -1646,9 +1651,10 @@ public class BeanGenerator extends Panel {
 			sMethod += "\n\t";
 			if (!fStorage)
 				sMethod += (fMultiLine ? "\t" : "") + "// todo.  Add code to fire a vetoable change event. Similar to:\n\t";
-			// Strings are compared with equals; everything else is compared with !=.
+			// Strings are compared with equals (a null field included); everything else is compared
+			// with !=.
 			if (sPropertyTypeName.endsWith("String") || sPropertyTypeName.startsWith("java.lang.String")) {
-				sMethod += (fMultiLine ? "\t" : "") + sLeader + "if (!(this." + sPropertyName + ".equals(" + sPropertyName + ")))\n\t\t";
+				sMethod += (fMultiLine ? "\t" : "") + sLeader + "if (this." + sPropertyName + " == null ? " + sPropertyName + " != null : !this." + sPropertyName + ".equals(" + sPropertyName + "))\n\t\t";
 			} else {
 				sMethod += (fMultiLine ? "\t" : "") + sLeader + "if (this." + sPropertyName + " != " + sPropertyName + ")\n\t\t";
 			}
@@ -1722,7 +1728,7 @@ public class BeanGenerator extends Panel {
 		}
 		sMethod += "\n\t{\n\t\t";
 		if (!fStorage)
-			sMethod += "// todo.  Add code to set the property. Similar to: \n\t\t// ";
+			sMethod += "// todo.  Add code to get the property. Similar to: \n\t\t// ";
 		if (fArray) {
 			if (isIndexed) {
 				sMethod += "return this." + sPropertyName + "[nIndex];";
@@ -1732,6 +1738,9 @@ public class BeanGenerator extends Panel {
 		} else {
 			sMethod += "return this." + sPropertyName + ";";
 		}
+		// Without storage the getter still has to return a value.
+		if (!fStorage)
+			sMethod += "\n\t\treturn " + getDefaultValue(isIndexed ? sPropertyTypeName.substring(0, sPropertyTypeName.length() - 2) : sPropertyTypeName) + ";";
 		sMethod += "\n\t}";
 		return sMethod;
 	}
@@ -1773,6 +1782,12 @@ public class BeanGenerator extends Panel {
 		}
 		sNewSignature += "\n\t{";
 		sNewSignature += "\n\t\t// todo. Add overriding code here.";
+		// A method that returns a value gets a default return. The return type is the last word
+		// before the name.
+		String sReturnType = sTempString.substring(0, sTempString.indexOf('(')).trim();
+		sReturnType = sReturnType.substring(sReturnType.indexOf(' ') + 1, sReturnType.lastIndexOf(' '));
+		if (!sReturnType.equals("void"))
+			sNewSignature += "\n\t\treturn " + getDefaultValue(sReturnType) + ";";
 		sNewSignature += "\n\t}";
 		return sNewSignature;
 	}
@@ -1937,6 +1952,16 @@ public class BeanGenerator extends Panel {
 		sSource += "\n\n\tprivate final static Class beanClass = " + tfBeanName.getText() + ".class;";
 		sSource += "\n}";
 		return sSource;
+	}
+	/**
+	 * The value a generated method returns when it has nothing else: false, 0 or null.
+	 */
+	String getDefaultValue(String sType) {
+		if (sType.equals("boolean"))
+			return "false";
+		if (sType.equals("byte") || sType.equals("short") || sType.equals("int") || sType.equals("long") || sType.equals("char") || sType.equals("float") || sType.equals("double"))
+			return "0";
+		return "null";
 	}
 	/**
 	 * Maps a primitive or String name to the wrapper class name used in generated boxing code.
