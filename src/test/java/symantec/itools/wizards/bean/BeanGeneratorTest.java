@@ -12,8 +12,11 @@ import java.awt.FileDialog;
 import java.awt.Font;
 import java.awt.Frame;
 import java.awt.Scrollbar;
+import java.awt.TextField;
 import java.awt.Window;
 import java.awt.event.ActionEvent;
+import java.awt.event.ItemEvent;
+import java.awt.event.KeyEvent;
 import java.awt.event.MouseEvent;
 import java.beans.Introspector;
 import java.beans.PropertyDescriptor;
@@ -123,6 +126,102 @@ public class BeanGeneratorTest {
           constrained.add(pd.getName());
       assertEquals(List.of("tint", "title"), constrained);
     }
+  }
+
+  /** The type picks the pages and the base class; Back retraces the pages taken; Cancel writes nothing. */
+  @Test public void typeChoosesPagesAndBackRetracesThem() throws Exception {
+    File out = tmp.newFolder("out");
+    Object[] result = { "running" };
+    Thread host = startHost(out, result);
+    BeanGenerator bg = waitForWizard();
+    press(next(bg));
+    onEdt(() -> bg.tfBeanName.setText("Holder"));
+    press(next(bg));
+    click(bg.transparentLabel22);                      // Custom
+    press(next(bg));
+    assertSame(bg.pnlCustomBase, bg.wizard1.getCurrentPage());
+    assertFalse(next(bg).isEnabled());
+    onEdt(() -> bg.tfBaseClassName.setText("java.util.Observable"));
+    press(next(bg));
+    assertSame(bg.pnlMethods, bg.wizard1.getCurrentPage());
+    row(bg.mlOverrideMethods, 1, " notifyObservers(");
+    press(button(bg, "< Back"));
+    assertSame(bg.pnlCustomBase, bg.wizard1.getCurrentPage());
+    press(button(bg, "< Back"));
+    click(bg.transparentLabel21);                      // Non-Visual goes straight to the methods
+    press(next(bg));
+    assertSame(bg.pnlMethods, bg.wizard1.getCurrentPage());
+    row(bg.mlOverrideMethods, 1, " toString(");
+    assertEquals(-1, rowOrNone(bg.mlOverrideMethods, " notifyObservers("));
+    press(button(bg, "< Back"));
+    click(bg.transparentLabel19);                      // Container, then the weight page
+    press(next(bg));
+    assertEquals("Extends java.awt.Container", bg.tlLightweightType.getLabel());
+    press(next(bg));
+    assertEquals("java.awt.Container", bg.sBaseClassName);
+    press(button(bg, "< Back"));
+    assertSame(bg.pnlWeight, bg.wizard1.getCurrentPage());
+    press(button(bg, "Cancel"));
+    host.join(10000);
+    assertNull(result[0]);
+    assertEquals(0, bg.getProjectType());
+    assertEquals(0, out.list().length);
+  }
+
+  /** Names with spaces and duplicate property names raise the attention dialog; Write rules Bound and Constrained. */
+  @Test public void namesAndPropertiesAreChecked() throws Exception {
+    Thread host = startHost(tmp.newFolder("out"), new Object[1]);
+    BeanGenerator bg = waitForWizard();
+    press(next(bg));
+    onEdt(() -> bg.tfBeanName.setText("My Bean"));
+    press(next(bg));
+    assertAttention("Bean Names", "may not have spaces.");
+    onEdt(() -> { bg.tfBeanName.setText("Dial"); bg.tfPackageName.setText("a b"); });
+    press(next(bg));
+    assertAttention("Package Names", "may not have spaces.");
+    assertSame(bg.pnlNamePackage, bg.wizard1.getCurrentPage());
+    onEdt(() -> bg.tfPackageName.setText(""));
+    press(next(bg));
+    press(next(bg));
+    press(next(bg));
+    press(next(bg));
+    assertSame(bg.pnlProperties, bg.wizard1.getCurrentPage());
+    int rows = bg.mlProperties.getNumberOfRows();
+    doubleClick(bg.mlProperties, row(bg.mlProperties, 0, "(s) "));
+    for (Window w : Window.getWindows())
+      assertFalse("superclass rows are not edited", w instanceof Dialog && w.isShowing());
+    addProperty(bg, "size", "int", false, false, true);
+    doubleClick(bg.mlProperties, row(bg.mlProperties, 0, " (Add Property)"));
+    BeanGeneratorAddEditProperty dlg = (BeanGeneratorAddEditProperty) waitForDialog("AddEditProperty");
+    TextField type = (TextField) dlg.cbPropertyType.getComponent(0);
+    onEdt(() -> { type.setText("java.lang.S"); type.setCaretPosition(11); });
+    post(type, new KeyEvent(type, KeyEvent.KEY_RELEASED, 0, 0, KeyEvent.VK_S, 'S'));
+    assertEquals("java.lang.String", dlg.cbPropertyType.getText());   // type-ahead completes
+    onEdt(() -> { dlg.cbBound.setState(true); dlg.cbWrite.setState(false); });
+    post(dlg.cbWrite, new ItemEvent(dlg.cbWrite, ItemEvent.ITEM_STATE_CHANGED, dlg.cbWrite, ItemEvent.DESELECTED));
+    assertFalse(dlg.cbBound.getState() || dlg.cbBound.isEnabled() || dlg.cbConstraind.isEnabled());
+    onEdt(() -> dlg.tfPropertyName.setText("size"));
+    press(dlg.btnOkay);
+    assertAttention("This Property name has already", "been used.  Please choose a unique name.");
+    press(dlg.bCancel);
+    assertEquals(rows + 1, bg.mlProperties.getNumberOfRows());
+    press(button(bg, "Cancel"));
+    host.join(10000);
+  }
+
+  static void assertAttention(String first, String second) throws Exception {
+    BeanGeneratorAttentionDialog dlg = (BeanGeneratorAttentionDialog) waitForDialog("Attention");
+    assertEquals(first, dlg.transparentLabel1.getLabel());
+    assertEquals(second, dlg.transparentLabel2.getLabel());
+    press(dlg.okButton);
+    assertFalse(dlg.isShowing());
+  }
+
+  static int rowOrNone(MultiList ml, String prefix) {
+    for (int i = 0; i < ml.getNumberOfRows(); i++)
+      if (ml.getCellText(i, 1).startsWith(prefix))
+        return i;
+    return -1;
   }
 
   // ---- driving helpers
