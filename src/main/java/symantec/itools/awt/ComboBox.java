@@ -59,16 +59,8 @@ public class ComboBox extends Panel {
     tfText.setEditable(bEditable);
   }
 
-  public boolean isEditable() {
-    return tfText.isEditable();
-  }
-
   public void setSearchable(boolean bSearchable) throws PropertyVetoException {
     this.bSearchable = bSearchable;
-  }
-
-  public boolean isSearchable() {
-    return bSearchable;
   }
 
   /** Adds an item at the end of the drop list. */

@@ -14,13 +14,8 @@ import java.net.URL;
 public class ImagePanel extends Panel {
 
   public void setImageURL(URL url) throws PropertyVetoException {
-    imageURL = url;
     image = url == null ? null : getToolkit().getImage(url);
     repaint();
-  }
-
-  public URL getImageURL() {
-    return imageURL;
   }
 
   public void paint(Graphics g) {
@@ -37,6 +32,5 @@ public class ImagePanel extends Panel {
     super.paint(g);
   }
 
-  URL imageURL;
   Image image;
 }

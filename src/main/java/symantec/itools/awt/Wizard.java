@@ -69,14 +69,6 @@ public class Wizard extends Panel implements WizardInterface {
     this.controller = controller;
   }
 
-  public SimpleWizardController getWizardController() {
-    return controller;
-  }
-
-  public Component getCurrentPage() {
-    return currentPage;
-  }
-
   public void setNextPage(Component page) {
     nextPage = page;
   }

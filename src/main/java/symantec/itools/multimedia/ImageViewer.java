@@ -13,12 +13,7 @@ import java.net.URL;
 public class ImageViewer extends Component {
 
   public ImageViewer(URL url) {
-    imageURL = url;
     image = url == null ? null : getToolkit().getImage(url);
-  }
-
-  public URL getImageURL() {
-    return imageURL;
   }
 
   public void paint(Graphics g) {
@@ -32,6 +27,5 @@ public class ImageViewer extends Component {
     return new Dimension(10, 10);
   }
 
-  URL imageURL;
   Image image;
 }

@@ -22,17 +22,9 @@ public class Rect extends Component {
     repaint();
   }
 
-  public int getBevelStyle() {
-    return nBevelStyle;
-  }
-
   public void setFillColor(Color color) throws PropertyVetoException {
     fillColor = color;
     repaint();
-  }
-
-  public Color getFillColor() {
-    return fillColor;
   }
 
   public void paint(Graphics g) {

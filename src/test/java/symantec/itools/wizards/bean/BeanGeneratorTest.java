@@ -63,13 +63,13 @@ public class BeanGeneratorTest {
     onEdt(() -> { bg.tfBeanName.setText("Gauge"); bg.tfPackageName.setText("com.acme.beans.*;"); });
     press(next(bg));
     assertEquals("com.acme.beans", bg.tfPackageName.getText());
-    assertSame(bg.pnlType, bg.wizard1.getCurrentPage());
+    assertSame(bg.pnlType, page(bg));
     press(next(bg));                                   // Singular
-    assertSame(bg.pnlWeight, bg.wizard1.getCurrentPage());
+    assertSame(bg.pnlWeight, page(bg));
     click(bg.transparentLabel27);                      // the "Heavyweight" label picks its button
     assertTrue(bg.rbHeavyweight.getState());
     press(next(bg));
-    assertSame(bg.pnlMethods, bg.wizard1.getCurrentPage());
+    assertSame(bg.pnlMethods, page(bg));
     int action = row(bg.mlOverrideMethods, 1, " action(");
     int addNotify = row(bg.mlOverrideMethods, 1, " addNotify(");
     doubleClick(bg.mlOverrideMethods, action);
@@ -90,7 +90,7 @@ public class BeanGeneratorTest {
     press(dlg.btnOkay);
     assertEquals("X", bg.mlProperties.getCellText(row(bg.mlProperties, 0, "title"), 3));
     press(next(bg));
-    assertSame(bg.pnlIcons, bg.wizard1.getCurrentPage());
+    assertSame(bg.pnlIcons, page(bg));
     press(bg.b16C);
     FileDialog fd = (FileDialog) waitForDialog("Select Icon File");
     onEdt(() -> { fd.setDirectory(icon.getParent() + File.separator); fd.setFile(icon.getName()); fd.setVisible(false); });
@@ -139,18 +139,18 @@ public class BeanGeneratorTest {
     press(next(bg));
     click(bg.transparentLabel22);                      // Custom
     press(next(bg));
-    assertSame(bg.pnlCustomBase, bg.wizard1.getCurrentPage());
+    assertSame(bg.pnlCustomBase, page(bg));
     assertFalse(next(bg).isEnabled());
     onEdt(() -> bg.tfBaseClassName.setText("java.util.Observable"));
     press(next(bg));
-    assertSame(bg.pnlMethods, bg.wizard1.getCurrentPage());
+    assertSame(bg.pnlMethods, page(bg));
     row(bg.mlOverrideMethods, 1, " notifyObservers(");
     press(button(bg, "< Back"));
-    assertSame(bg.pnlCustomBase, bg.wizard1.getCurrentPage());
+    assertSame(bg.pnlCustomBase, page(bg));
     press(button(bg, "< Back"));
     click(bg.transparentLabel21);                      // Non-Visual goes straight to the methods
     press(next(bg));
-    assertSame(bg.pnlMethods, bg.wizard1.getCurrentPage());
+    assertSame(bg.pnlMethods, page(bg));
     row(bg.mlOverrideMethods, 1, " toString(");
     assertEquals(-1, rowOrNone(bg.mlOverrideMethods, " notifyObservers("));
     press(button(bg, "< Back"));
@@ -160,7 +160,7 @@ public class BeanGeneratorTest {
     press(next(bg));
     assertEquals("java.awt.Container", bg.sBaseClassName);
     press(button(bg, "< Back"));
-    assertSame(bg.pnlWeight, bg.wizard1.getCurrentPage());
+    assertSame(bg.pnlWeight, page(bg));
     press(button(bg, "Cancel"));
     host.join(10000);
     assertNull(result[0]);
@@ -179,13 +179,13 @@ public class BeanGeneratorTest {
     onEdt(() -> { bg.tfBeanName.setText("Dial"); bg.tfPackageName.setText("a b"); });
     press(next(bg));
     assertAttention("Package Names", "may not have spaces.");
-    assertSame(bg.pnlNamePackage, bg.wizard1.getCurrentPage());
+    assertSame(bg.pnlNamePackage, page(bg));
     onEdt(() -> bg.tfPackageName.setText(""));
     press(next(bg));
     press(next(bg));
     press(next(bg));
     press(next(bg));
-    assertSame(bg.pnlProperties, bg.wizard1.getCurrentPage());
+    assertSame(bg.pnlProperties, page(bg));
     int rows = bg.mlProperties.getNumberOfRows();
     doubleClick(bg.mlProperties, row(bg.mlProperties, 0, "(s) "));
     for (Window w : Window.getWindows())
@@ -276,6 +276,14 @@ public class BeanGeneratorTest {
       dlg.cbStorage.setState(storage);
     });
     press(dlg.btnOkay);
+  }
+
+  /** The page the wizard shows. */
+  static Component page(BeanGenerator bg) {
+    for (Component c : bg.pnlIntro.getParent().getComponents())
+      if (c.isVisible())
+        return c;
+    return null;
   }
 
   static Button next(BeanGenerator bg) {
