@@ -14,7 +14,6 @@ import java.awt.LayoutManager;
 import java.awt.Panel;
 import java.awt.Point;
 import java.awt.Rectangle;
-import java.awt.StdAwtPanelDesignTimeInterface;
 
 /** Class to enable in-place editing of components on this panel. */
 

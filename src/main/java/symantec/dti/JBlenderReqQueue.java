@@ -8,9 +8,6 @@ import java.awt.Container;
 import java.awt.Dimension;
 import java.awt.Point;
 import java.awt.ScrollPane;
-import java.awt.StdAwtListDesignTimeInterface;
-import java.awt.StdAwtPanelDesignTimeInterface;
-import java.awt.peer.LightweightPeer;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.io.IOException;
@@ -23,7 +20,7 @@ import java.util.Enumeration;
 import java.util.Hashtable;
 import java.util.Vector;
 
-import symantec.beans.Beans;
+import java.beans.Beans;
 import symantec.itools.vcafe.beanhelp.SimpleClassLoader;
 
 public class JBlenderReqQueue 
@@ -541,7 +538,7 @@ debugln("HandleDeleteControl:4 "+p+" "+component);
 	private void HandleGetComponent(JBlenderRequest req)
 	{
 		req.m_Component = req.m_designTimeInterface.GetComponent();
-		req.m_param_int_1 = req.m_Component.getPeer() instanceof LightweightPeer ? 0 : 1;
+		req.m_param_int_1 = req.m_Component.isLightweight() ? 0 : 1;
 	}
 
 	private void HandleFrameGridChange(JBlenderRequest req)
@@ -734,10 +731,10 @@ debugln("HandleDeleteControl:4 "+p+" "+component);
 	{
 		Component comp = req.m_designTimeInterface.GetComponent();
 		req.m_Component = comp;
-		if (comp.getPeer() instanceof LightweightPeer)
+		if (comp.isLightweight())
 		{
 			Container p = comp.getParent();
-			while (p != null && p.getPeer() instanceof LightweightPeer)
+			while (p != null && p.isLightweight())
 				p = p.getParent();
 			req.m_Component = p;	// nearest ancestor that is not a LightweightPeer
 		}

@@ -75,9 +75,9 @@ class JClassLoader extends ClassLoader {
   private Hashtable m_Cache = new Hashtable();
 
   private synchronized Class findClass_2(String name) {
-    // The name becomes a relative path with backslashes, resolved against the working directory,
-    // e.g. "a.b.C" gives "a\b\C.class".
-    String fname = new StringBuffer(name.replace('.', '\\')).append(".class").toString();
+    // The name becomes a relative path, resolved against the working directory, e.g. "a.b.C"
+    // gives "a/b/C.class".
+    String fname = new StringBuffer(name.replace('.', java.io.File.separatorChar)).append(".class").toString();
     Class c = null;
 
     FileInputStream file = null;

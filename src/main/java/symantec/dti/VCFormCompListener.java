@@ -1,7 +1,6 @@
 package symantec.dti;
 
 import java.awt.Component;
-import java.awt.ComponentOrderAdapter;
 import java.awt.Container;
 import java.awt.GridBagConstraints;
 import java.awt.GridBagLayout;

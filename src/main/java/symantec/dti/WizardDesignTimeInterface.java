@@ -4,7 +4,6 @@ import java.awt.Component;
 import java.awt.Container;
 import java.awt.Dimension;
 import java.awt.Point;
-import java.awt.StdAwtPanelDesignTimeInterface;
 import java.awt.event.MouseEvent;
 import java.util.Vector;
 
