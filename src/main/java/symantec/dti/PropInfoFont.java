@@ -27,10 +27,8 @@ public class PropInfoFont extends PropInfo
     /* 
      *  Function CreateValue  
      *      Creates a font property
-     *      value.  Looks up the font from
-	 * 		the system property named by
-	 *		String obj, or returns null
-	 *		if not found.
+     *      value from a description such
+     *      as "Dialog", BOLD, 14 (see NewFont).
      */
     public Object CreateValue(Object obj)
     {
@@ -44,9 +42,6 @@ public class PropInfoFont extends PropInfo
 	    	return null;
 	    }
 
-    	// Font.getFont(String) treats value as the name of a system property and decodes that
-    	// property, returning null when it is unset; the text itself is not parsed as a font
-    	// description.
-    	return Font.getFont(value);
+    	return NewFont.getFont(value);
     }
 }
