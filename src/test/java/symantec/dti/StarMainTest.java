@@ -1,0 +1,54 @@
+package symantec.dti;
+
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import java.awt.Point;
+import java.awt.Robot;
+import java.awt.Window;
+import java.awt.event.InputEvent;
+import java.io.ByteArrayOutputStream;
+import java.io.PrintStream;
+
+import org.junit.Test;
+
+/** S7: StarMain opens its credits window, which closes when its "x" is clicked. */
+public class StarMainTest {
+
+  @Test
+  public void creditsWindowClosesOnItsCloseBox() throws Exception {
+    PrintStream old = System.out;
+    ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+    System.setOut(new PrintStream(bytes, true));
+    try {
+      StarMain.main(new String[0]);
+      Robot robot = new Robot();
+      ScrollingNames names = null;
+      for (int i = 0; i < 100 && (names == null || !names.closeButton.isShowing()); i++) {
+        robot.delay(50);
+        for (Window w : Window.getWindows()) {
+          if (w.isShowing() && w.getComponentCount() == 1 && w.getComponent(0) instanceof ScrollingNames) {
+            names = (ScrollingNames) w.getComponent(0);
+          }
+        }
+      }
+      assertNotNull(names);
+      Window credits = (Window) names.getParent();
+      assertTrue(credits.getOwner() instanceof StarMain);
+      robot.waitForIdle();
+      Point p = names.closeButton.getLocationOnScreen();
+      robot.mouseMove(p.x + names.closeButton.getWidth() / 2, p.y + names.closeButton.getHeight() / 2);
+      robot.mousePress(InputEvent.BUTTON1_DOWN_MASK);
+      robot.mouseRelease(InputEvent.BUTTON1_DOWN_MASK);
+      for (int i = 0; i < 100 && credits.isDisplayable(); i++) {
+        robot.delay(50);
+      }
+      assertFalse(credits.isDisplayable());
+      assertFalse(credits.getOwner().isDisplayable());
+    } finally {
+      System.setOut(old);
+    }
+    assertTrue(bytes.toString().contains("the end"));
+  }
+}
