@@ -65,8 +65,7 @@ public class FindReplaceEngine {
 		FR.setFoundIt(foundit);
 	}
 	/**
-	 * The body must be a TextArea. Selection offsets are moved back by the newlines up to the
-	 * start before replacing. Returns the offset just after the replacement.
+	 * The body must be a TextArea. Returns the offset just after the replacement.
 	 */
 	public int ReplaceIt(){
 
@@ -75,10 +74,6 @@ public class FindReplaceEngine {
 		
 		int start = ta.getSelectionStart();
 		int end = ta.getSelectionEnd();
-		// Shift the selection back by the number of newlines before it
-		int extra_chars = LinesDown(start);
-		start -= extra_chars;
-		end -= extra_chars - 1;
 		
 		ta.replaceRange(FR.getReplace(), start, end);
 

@@ -152,6 +152,9 @@ public class ManifestList {
 			// look for the first entry, header is anything before first "NAME"
 			while (!first_yet) {
 				t1 = br.readLine();
+				// a manifest with no Name: section is all header
+				if (t1 == null)
+					return true;
 			
 				// Upper-casing lets "Name" match in any case; the match is a prefix test only,
 				// with no check for the colon.
@@ -190,7 +193,9 @@ public class ManifestList {
 			return false;
 		}
 		
-		// process last entry
+		// process last entry, with its last line unless that is the blank separator
+		if (entry_block[entry_line_count].trim().length() > 0)
+			entry_line_count++;
 		man_enter = createManifestEntry(entry_block, entry_line_count);
  		if (m_list.put(man_enter.m_name, man_enter) != null)
  			m_parse_info.addElement("Duplicate entry for: "+ man_enter.m_name);
