@@ -1,0 +1,80 @@
+package symantec.itools.awt;
+
+import static org.junit.Assert.*;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
+import org.junit.Test;
+
+public class MatrixTest {
+
+  static List<Object> list(Matrix m) {
+    return Collections.list(m.elements());
+  }
+
+  @Test
+  public void addInsertRemoveSortAndEnumerate() {
+    Matrix m = new Matrix();
+    String[] names = {"pear", "apple", "fig", "kiwi"};
+    for (int r = 0; r < names.length; r++) {
+      m.addElement(r, 0, names[r]);
+      m.addElement(r, 2, Integer.valueOf(r));
+    }
+    assertEquals(4, m.rows());
+    assertEquals("fig", m.elementAt(2, 0));
+
+    m.insertRow(1);
+    assertEquals(5, m.rows());
+    assertEquals("apple", m.elementAt(2, 0));
+    m.updateElement(1, 0, "date");
+    m.updateElement(1, 2, Integer.valueOf(9));
+    m.removeRow(3);
+    assertEquals(Integer.valueOf(3), m.elementAt(3, 2));
+    assertEquals(List.of("pear", 0, "date", 9, "apple", 1, "kiwi", 3), list(m));
+
+    List<String> swaps = new ArrayList<>();
+    m.sort(new CompareFuncCB() {
+      public boolean lessThan(Object a, Object b) {
+        return ((String) a).compareTo((String) b) < 0;
+      }
+      public void callBackSwap(Matrix r1, Matrix r2) {
+        swaps.add(r1.o + "<->" + r2.o);
+      }
+    }, 0);
+    assertEquals(List.of("apple", 1, "date", 9, "kiwi", 3, "pear", 0), list(m));
+    assertFalse(swaps.isEmpty());
+    assertTrue(swaps.get(0).contains("apple"));
+
+    m.removeElementAt(2, 2);
+    assertEquals(List.of("apple", 1, "date", 9, "kiwi", "pear", 0), list(m));
+  }
+
+  @Test
+  public void errorsComeFromTheBundle() {
+    Matrix m = new Matrix();
+    m.addElement(0, 0, "a");
+    try {
+      m.addElement(0, 0, "b");
+      fail();
+    } catch (IllegalArgumentException e) {
+      assertEquals("The element is already in the matrix.", e.getMessage());
+    }
+    try {
+      m.elementAt(5, 1);
+      fail();
+    } catch (ArrayIndexOutOfBoundsException e) {
+      assertEquals("There is no element at row 5, column 1 in the matrix.", e.getMessage());
+    }
+    try {
+      m.removeElementAt(0, 3);
+      fail();
+    } catch (ArrayIndexOutOfBoundsException e) {
+      assertEquals("There is no element at row 0, column 3 in the matrix.", e.getMessage());
+    }
+    m.removeAllElements();
+    assertEquals(0, m.rows());
+    assertFalse(m.elements().hasMoreElements());
+  }
+}
