@@ -205,7 +205,7 @@ public class MeterTool extends Frame
 
 	class SymWindow extends WindowAdapter
 	{
-		public void windowClosed(WindowEvent event)
+		public void windowClosing(WindowEvent event)
 		{
 			Object object = event.getSource();
 			if (object == meterTool)
@@ -220,7 +220,7 @@ public class MeterTool extends Frame
 	}
 
 	/**
-	 * Runs on windowClosed; dispose also stops the polling thread.
+	 * Runs on windowClosing; dispose also stops the polling thread.
 	 */
 	void MeterTool_WindowClose(WindowEvent event) {
 		hide();
