@@ -187,6 +187,31 @@ public class JarViewerTest {
     assertEquals(0, p.exitValue());
   }
 
+  /** Extract or Cancel closes the (unopened by the viewer) extraction dialog; its files choice is one radio group. */
+  @Test
+  public void extractionDialogChoices() throws Exception {
+    Frame f = new Frame();
+    f.setBounds(0, 0, 700, 400);
+    f.setVisible(true);
+    try {
+      for (String b : new String[] {"Extract", "Cancel"}) {
+        ExtractionDialog d = new ExtractionDialog(f, true);
+        assertTrue(d.radioButtonSelectectFiles.getState());
+        d.radioButtonAllFiles.setState(true);
+        assertFalse(d.radioButtonSelectectFiles.getState());
+        assertEquals(1, d.radioButtonGroupPanel1.getSelectedRadioButtonIndex());
+        assertSame(d.borderPanel1, d.radioButtonGroupPanel1.getParent().getParent());
+        java.awt.EventQueue.invokeLater(d::show);
+        waitDialog("Extract");
+        java.awt.EventQueue.invokeAndWait(() -> press(button(d, b)));
+        assertFalse(d.isShowing());
+        assertEquals(b.equals("Extract"), d.shouldExtract);
+      }
+    } finally {
+      f.dispose();
+    }
+  }
+
   @Test
   public void manifestWithoutSectionsAndJarWithoutManifest() throws Exception {
     JarViewer v = start();
