@@ -71,6 +71,11 @@ public class StatusBar extends Panel
 		return new Dimension(100, fm.getHeight() + 10);
 	}
 
+	public Dimension getMinimumSize()
+	{
+		return getPreferredSize();
+	}
+
 	String statusText = "";
 	int bevelStyle = BEVEL_LOWERED;
 }
