@@ -7,6 +7,7 @@ import java.awt.Component;
 import java.awt.Dialog;
 import java.awt.Frame;
 import java.awt.MenuItem;
+import java.awt.TextField;
 import java.awt.Window;
 import java.awt.event.ActionEvent;
 import java.awt.event.MouseEvent;
@@ -79,10 +80,33 @@ public class JarViewerTest {
     Thread t = new Thread(() -> fire(v.miOpen));
     t.start();
     Dialog fd = waitDialog("Open");
-    v.openFileDialog1.setDirectory(jar.getParent() + File.separator);
-    v.openFileDialog1.setFile(jar.getName());
-    fd.setVisible(false);
+    java.util.List<Component> all = new java.util.ArrayList<>();
+    collect(fd, all);
+    Button ok = null;
+    TextField name = null;
+    for (Component c : all) {
+      if (c instanceof Button && "OK".equals(((Button) c).getLabel()))
+        ok = (Button) c;
+      if (c instanceof TextField)
+        name = (TextField) c;
+    }
+    if (ok != null) { // the toolkit's own AWT file dialog: type the path, press OK
+      name.setText(jar.getPath());
+      press(ok);
+    } else { // a native file dialog
+      v.openFileDialog1.setDirectory(jar.getParent() + File.separator);
+      v.openFileDialog1.setFile(jar.getName());
+      fd.setVisible(false);
+    }
     t.join(10000);
+  }
+
+  static void collect(java.awt.Container c, java.util.List<Component> all) {
+    for (Component x : c.getComponents()) {
+      all.add(x);
+      if (x instanceof java.awt.Container)
+        collect((java.awt.Container) x, all);
+    }
   }
 
   static int row(JarViewer v, String name) {
