@@ -1,0 +1,13 @@
+package jclass.bwt;
+
+import java.awt.AWTEvent;
+
+/**
+ * The base of the JClass events: an AWT event with a source and an id.
+ */
+public class JCAWTEvent extends AWTEvent {
+
+    public JCAWTEvent(Object source, int id) {
+	super(source, id);
+    }
+}

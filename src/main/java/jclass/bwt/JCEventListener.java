@@ -1,0 +1,7 @@
+package jclass.bwt;
+
+/**
+ * The base of every JClass listener interface.
+ */
+public interface JCEventListener extends java.util.EventListener {
+}
