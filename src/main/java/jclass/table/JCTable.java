@@ -1,6 +1,7 @@
 package jclass.table;
 
 import java.awt.Component;
+import java.awt.Dimension;
 import java.util.Hashtable;
 import java.util.Vector;
 
@@ -60,12 +61,14 @@ public class JCTable extends Table
 	if (hasText())
 	    commitText();
 	JCCellRange range = new JCCellRange();
-	if (Span.find(this, r, c, range, new java.awt.Dimension()) != -999) {
+	if (Span.find(this, r, c, range, new Dimension()) != -999) {
 	    r = range.start_row;
 	    c = range.start_column;
 	}
 	super.cellPressed(r, c);
-	Object value = getComponent(r, c) == null ? getCell(r, c) : this;
+	if (getComponent(r, c) != null)
+	    return;
+	Object value = getCell(r, c);
 	if (value != null && !(value instanceof String))
 	    return;
 	JCEnterCellEvent ev = new JCEnterCellEvent(this, r, c, (String)value);
