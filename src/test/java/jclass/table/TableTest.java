@@ -90,7 +90,8 @@ public class TableTest {
         frame = show(t, 400, 200);
 
         BufferedImage[] im = new BufferedImage[1];
-        waitFor(() -> count(im[0] = shot(t.clip), cell(t, 1, 1), 0x00FF00) > 100);
+        waitFor(() -> count(im[0] = shot(t.clip), cell(t, 1, 1), 0x00FF00) > 100
+                && count(im[0], cell(t, 3, 1), 0xFF00FF) > 1000);
         // multi-line text aligned right: its first, short line lies at the right
         Rectangle c00 = cell(t, 0, 0), line1 = new Rectangle(c00.x, c00.y + 2, c00.width, 14);
         Rectangle left = new Rectangle(line1.x, line1.y, line1.width / 2, line1.height);
@@ -101,7 +102,6 @@ public class TableTest {
         // the span: one magenta cell over 2x2 cells with its text across the middle
         Rectangle span = cell(t, 2, 0);
         assertEquals(new Rectangle(0, 50 + 20, 180, 40), span);
-        assertTrue(count(im[0], cell(t, 3, 1), 0xFF00FF) > 1000);
         assertTrue(count(im[0], new Rectangle(span.x + 60, span.y + 10, 60, 20), 0) > 5);
         // the component, shown over its cell and reported
         assertTrue(button.isShowing());
