@@ -276,6 +276,12 @@ JNIEXPORT void JNICALL Java_symantec_dti_JBlenderReqQueue_PutRequest(JNIEnv *env
     if (cur.save[0] && nhandles < MAXHANDLES) {
         handle *h = findHandle(cur.save);
         if (h == NULL) h = &handles[nhandles++];
+        else {
+            (*env)->DeleteGlobalRef(env, h->frame);
+            (*env)->DeleteGlobalRef(env, h->panel);
+            (*env)->DeleteGlobalRef(env, h->dti);
+            (*env)->DeleteGlobalRef(env, h->params);
+        }
         snprintf(h->name, sizeof h->name, "%s", cur.save);
         h->frame = (*env)->NewGlobalRef(env, getObj(env, req, "m_frame", objFields[4].sig));
         h->panel = (*env)->NewGlobalRef(env, getObj(env, req, "m_panel", objFields[5].sig));
@@ -319,7 +325,9 @@ JNIEXPORT void JNICALL Java_symantec_dti_JInvokeThread_NativeRun(JNIEnv *env, jo
         while (pending == 0) pthread_cond_wait(&cv, &mu);
         if (pending < 0) break;
         pthread_mutex_unlock(&mu);
+        (*env)->PushLocalFrame(env, 512);
         process(env, pendingObj);
+        (*env)->PopLocalFrame(env, NULL);
         pthread_mutex_lock(&mu);
         pending = 0;
         pthread_cond_broadcast(&cv);
@@ -437,12 +445,14 @@ static void *host(void *unused)
     if (in == NULL) say(env, "host: cannot read %s", requestFile);
     while (in && fgets(buf, sizeof buf, in)) {
         if (!parse(buf)) continue;
+        (*env)->PushLocalFrame(env, 512);
         if (cur.code) {
             if (cur.param) (*env)->DeleteGlobalRef(env, cur.param);
             cur.param = (*env)->NewGlobalRef(env, makeObj(env, arg("obj")));
             request(env, cur.param);
         }
         else hostAction(env);
+        (*env)->PopLocalFrame(env, NULL);
         if (cur.code == 1) break;
     }
     if (in) fclose(in);
