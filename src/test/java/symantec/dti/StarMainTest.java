@@ -36,6 +36,7 @@ public class StarMainTest {
       assertNotNull(names);
       Window credits = (Window) names.getParent();
       assertTrue(credits.getOwner() instanceof StarMain);
+      credits.toFront();
       robot.waitForIdle();
       Point p = names.closeButton.getLocationOnScreen();
       robot.mouseMove(p.x + names.closeButton.getWidth() / 2, p.y + names.closeButton.getHeight() / 2);
