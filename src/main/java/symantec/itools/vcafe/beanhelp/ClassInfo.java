@@ -87,6 +87,14 @@ public class ClassInfo
         try
         {
             SimpleClassLoader loader  = new SimpleClassLoader("");
+            if (m_fromPrototype)
+            {
+                // a serialized prototype is read, not defined as a class
+                java.io.ObjectInputStream ois = new ObjInputStreamWithLoader(new java.io.FileInputStream(m_name), loader);
+                m_object = ois.readObject();
+                ois.close();
+                return m_object;
+            }
             Class cls = loader.loadFromFile(m_name);
             
             if (cls != null)    

@@ -306,20 +306,20 @@ public class ConvertToVPO  {
 
             String beanName = m_info.getName(index);
             String label;
-            if (str[0] == beanName) {
+            if (str[0].equals(beanName)) {
                 label = desc.getDisplayName();
             }
             else {
 
                 int nameIndex;
                 // For file names the label is the name without its extension and without anything
-                // up to the last 0x5c character, e.g. "Foo.class" gives "Foo". Otherwise it is the
+                // up to the last 0x5c or '/' character, e.g. "Foo.class" gives "Foo". Otherwise it is the
                 // last dotted segment, e.g. "pkg.sub.Bar" gives "Bar". The test is > 0, so a name
                 // starting with ".class" takes the dotted branch.
                 if ((nameIndex = beanName.lastIndexOf(".class")) > 0 ||
                     (nameIndex = beanName.lastIndexOf(".ser")) > 0) {
                     label = beanName.substring(0, nameIndex);
-                    int ix = label.lastIndexOf(0x5c);
+                    int ix = Math.max(label.lastIndexOf(0x5c), label.lastIndexOf('/'));
                     if (ix >= 0) label = label.substring(ix+1);
                 }
                 else {
@@ -1006,7 +1006,7 @@ public class ConvertToVPO  {
     			listenerType = (newListenerType != null) ? newListenerType : listenerType;
 
                 String eventFlag = new String(i == defaultEventIndex ? "default" : "");
-                eventFlag.concat(descs[i].isUnicast() ? "unicast" : "");
+                eventFlag = eventFlag.concat(descs[i].isUnicast() ? "unicast" : "");
 
 
     			// True when the listener type is PropertyChangeListener, VetoableChangeListener or
@@ -1471,14 +1471,16 @@ public class ConvertToVPO  {
 			if (editor == null) {
 
 				try {
-					// A named editor class must have a public no-argument constructor; any failure
-					// caches nullEditor under that name.
+					// A named editor class must have a public no-argument constructor; a failure the
+					// value's class finds no editor for caches nullEditor under that name.
 					Class cls = m_loader.loadClass(name);
 					editor = (PropertyEditor)cls.newInstance();
 				}
 				catch (Exception ex) {
 					debug("getPropertyEditor exception: " + ex);
 				}
+				// the JDK's own editors (com.sun.beans.editors) can't be made by name on Java 9+
+				if (editor == null && value != null) editor = PropertyEditorManager.findEditor(value.getClass());
 
 				if (editor != null) {
 					propertyEditors.put(name, editor);

@@ -1,14 +1,14 @@
 package symantec.itools.vcafe.beanhelp;
 
-import com.sun.java.swing.BoxLayout;
-import com.sun.java.swing.JApplet;
-import com.sun.java.swing.JComponent;
-import com.sun.java.swing.JDialog;
-import com.sun.java.swing.JFrame;
-import com.sun.java.swing.JMenu;
-import com.sun.java.swing.JScrollPane;
-import com.sun.java.swing.RootPaneContainer;
-import com.sun.java.swing.plaf.UIResource;
+import javax.swing.BoxLayout;
+import javax.swing.JApplet;
+import javax.swing.JComponent;
+import javax.swing.JDialog;
+import javax.swing.JFrame;
+import javax.swing.JMenu;
+import javax.swing.JScrollPane;
+import javax.swing.RootPaneContainer;
+import javax.swing.plaf.UIResource;
 
 import java.awt.Container;
 import java.awt.LayoutManager;

@@ -67,7 +67,7 @@ public class SimpleClassLoader extends ClassLoader
     /**
      * Returns the live loader registered under a simpleresource: URL key, or null.
      */
-    static SimpleClassLoader getLoader(String cookie)
+    public static SimpleClassLoader getLoader(String cookie)
     {
         WeakReference ref = (WeakReference) loaders.get(cookie);
         return (ref != null) ? (SimpleClassLoader) ref.get() : null;
@@ -76,7 +76,7 @@ public class SimpleClassLoader extends ClassLoader
     /**
      * Bytes of a resource read from one of this loader's jars, or null.
      */
-    byte[] getLocalResource(String name)
+    public byte[] getLocalResource(String name)
     {
         return (byte[]) m_resources.get(name);
     }

@@ -97,6 +97,11 @@ String methodName = null;
 
   return rv;
 }
+//returns the bean descriptor, without which the Introspector drops this BeanInfo
+@Override
+public java.beans.BeanDescriptor getBeanDescriptor() {
+  return new java.beans.BeanDescriptor(beanClass);
+}
 //returns the property descriptors
 @Override
 public PropertyDescriptor[] getPropertyDescriptors() {

@@ -154,6 +154,11 @@ public class MenuBeanInfo extends SimpleBeanInfo {
 		return rv;
 	}
 
+	// without a bean descriptor the Introspector drops this BeanInfo
+	public java.beans.BeanDescriptor getBeanDescriptor() {
+		return new java.beans.BeanDescriptor(beanClass);
+	}
+
 	/**
 	 * Returning an empty array rather than null means no properties are listed for Menu itself.
 	 */

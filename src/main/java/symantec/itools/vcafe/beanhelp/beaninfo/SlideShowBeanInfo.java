@@ -166,6 +166,12 @@ public class SlideShowBeanInfo extends SimpleBeanInfo
 		return(result);
 	}
 
+	// without a bean descriptor the Introspector drops this BeanInfo
+	public java.beans.BeanDescriptor getBeanDescriptor()
+	{
+		return new java.beans.BeanDescriptor(beanClass);
+	}
+
 	public PropertyDescriptor[] getPropertyDescriptors()
 	{
 		// An empty array, unlike null, declares no properties for this class instead of leaving

@@ -1,0 +1,122 @@
+package symantec.itools.vcafe.beanhelp;
+
+import static org.junit.Assert.*;
+
+import java.beans.BeanInfo;
+import java.beans.Introspector;
+import java.beans.MethodDescriptor;
+import java.beans.PropertyDescriptor;
+import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.io.FileNotFoundException;
+import java.io.FileOutputStream;
+import java.io.ObjectOutputStream;
+import java.io.PrintStream;
+import java.net.URL;
+import java.util.HashSet;
+import java.util.Set;
+import java.util.Vector;
+import java.util.jar.JarOutputStream;
+import javax.swing.JFrame;
+import javax.swing.JMenu;
+import javax.swing.JMenuBar;
+import javax.swing.JScrollPane;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+import symantec.itools.beans.ConnectionDescriptor;
+import symantec.itools.vcafe.beanhelp.editors.*;
+
+public class BeanHelpTest {
+    @Rule public TemporaryFolder tmp = new TemporaryFolder();
+
+    static String host(String... args) throws Throwable {
+        PrintStream old = System.out;
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        System.setOut(new PrintStream(out, true));
+        try {
+            BeanHelpHost.main(args);
+        } finally {
+            System.setOut(old);
+        }
+        return out.toString();
+    }
+
+    /** S8 import: a bean jar with a BeanInfo, an icon, declared modifications and a prototype. */
+    @Test public void importBeanJar() throws Throwable {
+        BeanJar jar = new BeanJar(tmp.getRoot());
+        String out = host("import", jar.jar.getPath());
+        String[] expected = {
+            "beans: 2\nbean 0\n  class: tb.Gauge\n  label: Level Gauge\n  folder: Meters\n  toolbar: Gauges\n",
+            "  flags: componentBaseserializable\n",
+            "  superclasses: java.awt.Canvas;java.awt.Component;java.lang.Object;\n",
+            "  size: 60;40\n",
+            "  property: caption | Text |  | java.lang.String | Hi | boundtext |  | getCaption | setCaption | java.lang.String |  | symantec.itools.vcafe.beanhelp.editors.StringEditor |  | Hi\n",
+            "  property: marks | Marks |  | [Ljava.lang.String; | low\\nhigh | hiddenboundtext |",
+            "  connection: input | int |  | %name%.setLevel(%arg%); | Set the %class%'s level | java.lang.IllegalArgumentException\\n\n",
+            "  connection: output | java.lang.String | null | %name%.getCaption() | getCaption | \n",
+            "  event: actionPerformed | java.awt.event.ActionEvent | actionPerformed | java.awt.event.ActionListener | addActionListener | removeActionListener | unicast\n",
+            "  event: mouseClicked | java.awt.event.MouseEvent | mouseClicked | java.awt.event.MouseAdapter | addMouseListener | removeMouseListener | \n",
+            "  value caption: Hi | \"Hi\" | Hi\n  value level: 3 | 3 | 3\n  value marks: low\\nhigh | new String[] {\"low\", \"high\"} | [Ljava.lang.String;",
+            "  icon: 16x16, 16 opaque pixels\nbean 1\n  class: tb.Gauge\n  label: GaugeProto\n",
+            "  flags: componentBaseprototypeserializable\n",
+            "  value level: 7 | 7 | 7\n",
+            "template: Meters |  | tb.Gauge |  |  | \n" };
+        for (String e : expected) assertTrue(e + "\nnot in\n" + out, out.contains(e));
+        assertFalse(out.contains("bean 2"));
+        assertFalse(out.contains("tb.Plain"));
+
+        ConvertToVPO vpo = new ConvertToVPO(jar.jar.getPath());
+        int[] bits = vpo.getImageBits_COLOR_16x16(0);
+        assertArrayEquals(new int[] { 0, 0, 255, 255 }, java.util.Arrays.copyOfRange(bits, 0, 4));
+        assertArrayEquals(new int[] { 0, 0, 0, 0 }, java.util.Arrays.copyOfRange(bits, 4 * 4, 4 * 5));
+    }
+
+    /** S8 backrun: a designed Frame with components, a menu bar, a help menu and a separator. */
+    @Test public void backrunForm() throws Throwable {
+        BeanJar.compile(tmp.getRoot(), "form", "MenuForm");
+        String file = new File(tmp.getRoot(), "classes/form/MenuForm.class").getPath();
+        assertEquals(" : form.MenuForm\n"
+            + "  aboutDialog : java.awt.Dialog\n"
+            + "  panel1 : java.awt.Panel\n"
+            + "    okButton : java.awt.Button\n"
+            + "  label1 : java.awt.Label\n"
+            + "  mainMenuBar : java.awt.MenuBar mainbar=1\n"
+            + "    fileMenu : java.awt.Menu helpmenu=0\n"
+            + "      openItem : java.awt.MenuItem\n"
+            + "       : java.awt.MenuItem separator=1\n"
+            + "      exitItem : java.awt.MenuItem\n"
+            + "    helpMenu : java.awt.Menu helpmenu=1\n"
+            + "      aboutItem : java.awt.MenuItem\n",
+            host("backrun", file, "createMenus", "getMembers"));
+        assertEquals("okButton", BackrunObjectCreator.getObjectName(((BackRunMemberInfo) BackrunObjectCreator.getMembers().elementAt(1)).memberObject));
+    }
+
+    /** S8 BeanInfo classes: the Introspector gives each one's properties and connections. */
+    @Test public void beanInfoClassesThroughIntrospector() throws Exception {
+        new ConvertToVPO("none");  // registers the BeanInfo search path
+        String[] beans = { "java.awt.Frame", "java.awt.Label", "java.awt.List", "java.awt.MenuBar", "java.awt.Menu",
+            "java.awt.MenuItem", "java.awt.Scrollbar", "java.awt.TextArea", "java.awt.TextComponent",
+            "java.awt.TextField", "symantec.itools.multimedia.SlideShow" };
+        for (String name : beans) {
+            Class cls = Class.forName(name);
+            BeanInfo own = (BeanInfo) Class.forName("symantec.itools.vcafe.beanhelp.beaninfo."
+                + name.substring(name.lastIndexOf('.') + 1) + "BeanInfo").getConstructor().newInstance();
+            BeanInfo bi = Introspector.getBeanInfo(cls);
+            Set<String> exprs = new HashSet<>(), props = new HashSet<>();
+            for (MethodDescriptor md : bi.getMethodDescriptors())
+                if (md.getValue("CONNECTIONS") != null)
+                    for (Object c : (Vector) md.getValue("CONNECTIONS")) exprs.add(((ConnectionDescriptor) c).getExpr());
+            for (PropertyDescriptor pd : bi.getPropertyDescriptors()) props.add(pd.getName() + pd.getDisplayName());
+            int n = 0;
+            for (MethodDescriptor md : own.getMethodDescriptors())
+                for (Object c : (Vector) md.getValue("CONNECTIONS")) {
+                    assertTrue(name + " " + ((ConnectionDescriptor) c).getExpr(), exprs.contains(((ConnectionDescriptor) c).getExpr()));
+                    n++;
+                }
+            assertTrue(name, n > 0);
+            for (PropertyDescriptor pd : own.getPropertyDescriptors())
+                assertTrue(name + " " + pd.getName(), props.contains(pd.getName() + pd.getDisplayName()));
+        }
+    }
+}
