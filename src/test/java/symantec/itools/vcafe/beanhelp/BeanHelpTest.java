@@ -119,4 +119,110 @@ public class BeanHelpTest {
                 assertTrue(name + " " + pd.getName(), props.contains(pd.getName() + pd.getDisplayName()));
         }
     }
+
+    /** A plain class file and a serialized bean file are imported, as the IDE does from a folder. */
+    @Test public void importClassFileAndSerializedFile() throws Throwable {
+        BeanJar jar = new BeanJar(tmp.getRoot());
+        String out = host("import", new File(jar.classes, "tb/Plain.class").getPath());
+        for (String e : new String[] { "beans: 1\nbean 0\n  class: tb.Plain\n  label: Plain\n  folder: \n",
+                "  flags: defaultBaseserializable\n", "  size: null\n",
+                "  property: on | On |  | boolean | true | tag | true,false, | isOn | setOn | boolean |  | symantec.itools.vcafe.beanhelp.editors.BooleanEditor | true | true\n",
+                "  value mark: x | 'x' | x\n", "  icon: none\n" })
+            assertTrue(e + "\nnot in\n" + out, out.contains(e));
+        File ser = tmp.newFile("Saved.ser");
+        try (ObjectOutputStream oos = new ObjectOutputStream(new FileOutputStream(ser))) {
+            oos.writeObject(new java.awt.Button("Press"));
+        }
+        out = host("import", ser.getPath());
+        for (String e : new String[] { "  class: java.awt.Button\n  label: Saved\n", "  flags: componentBaseprototypeserializable\n",
+                "  value label: Press | \"Press\" | Press\n" })
+            assertTrue(e + "\nnot in\n" + out, out.contains(e));
+    }
+
+    /** A live Swing frame is a root container whose children go to its content pane. */
+    @Test public void objectImportAndContainerDelegates() {
+        JFrame frame = new JFrame();
+        String[] info = new ConvertToVPO(frame, null).getClassInfo(0);
+        assertEquals("JFrame", info[1]);
+        assertEquals("containerBaserootObjectserializable", info[6]);
+        assertTrue(info[8].startsWith("javax.swing.JFrame;java.awt.Frame;"));
+        assertEquals("getContentPane", info[11]);
+        JScrollPane scroll = new JScrollPane();
+        assertSame(scroll.getViewport(), ContainerDelegateHelper.getContainer(scroll));
+        JMenuBar bar = new JMenuBar();
+        frame.setJMenuBar(bar);
+        assertSame(bar, SwingHelper.getJMenuBar(frame));
+        assertTrue(SwingHelper.isInstanceofJMenu(new JMenu()));
+        assertNull(SwingHelper.getJMenuBar(new java.awt.Frame()));
+    }
+
+    @Test public void editorsTextAndJavaInitialization() throws Exception {
+        StringEditor s = new StringEditor();
+        s.setAsText("a\"b\\c\n");
+        assertEquals("\"a\\\"b\\\\c\\n\"", s.getJavaInitializationString());
+        CharacterEditor c = new CharacterEditor();
+        c.setAsText("'");
+        assertEquals("'\\''", c.getJavaInitializationString());
+        StringArrayEditor sa = new StringArrayEditor();
+        sa.setAsText("x\n\ny");
+        assertArrayEquals(new String[] { "x", "y" }, (String[]) sa.getValue());
+        assertEquals("x\ny", sa.getAsText());
+        URLArrayEditor ua = new URLArrayEditor();
+        ua.setAsText("http://a/b\n");
+        assertEquals("new java.net.URL[] {new java.net.URL(\"http://a/b\")}", ua.getJavaInitializationString());
+        BooleanEditor b = new BooleanEditor();
+        b.setAsText("FALSE");
+        assertEquals("false", b.getJavaInitializationString());
+        for (Runnable r : new Runnable[] { () -> c.setAsText("ab"), () -> ua.setAsText("no url"), () -> b.setAsText("maybe") }) {
+            try {
+                r.run();
+                fail();
+            } catch (IllegalArgumentException expected) {
+            }
+        }
+    }
+
+    /** Jar resources are simpleresource: URLs of their loader; bad jars and files are reported. */
+    @Test public void jarResourcesAndLoadErrors() throws Exception {
+        BeanJar jar = new BeanJar(tmp.getRoot());
+        SimpleClassLoader loader = new SimpleClassLoader("");
+        loader.loadJar(jar.jar.getPath());
+        URL icon = loader.getResource("tb/gauge16.png");
+        assertEquals("simpleresource", icon.getProtocol());
+        byte[] bytes = new URL(icon.toString()).openStream().readAllBytes();
+        assertEquals(0x89, bytes[0] & 0xff);
+        assertEquals("image/png", icon.openConnection().getContentType());
+        assertNull(loader.getResource("tb/none.png"));
+        try {
+            new URL(icon.toString().replace("gauge16", "none")).openStream();
+            fail();
+        } catch (FileNotFoundException expected) {
+        }
+        File bare = tmp.newFile("bare.jar");
+        new JarOutputStream(new FileOutputStream(bare)).close();
+        Vector errors = new Vector();
+        DoOnBean helper = new DoOnBean() {
+            public void action(JarInfo ji, BeanInfo bi, String beanName) { fail(); }
+            public void error(String msg) { errors.addElement(msg); }
+            public void error(String msg, Exception ex) { errors.addElement(msg); }
+        };
+        assertNull(SimpleClassLoader.loadJarDoOnBean(bare.getPath(), helper, new SimpleClassLoader("")));
+        assertNull(SimpleClassLoader.loadJarDoOnBean(new File(tmp.getRoot(), "missing.jar").getPath(), helper, new SimpleClassLoader("")));
+        assertEquals(2, errors.size());
+        assertEquals(0, new ConvertToVPO(bare.getPath()).getNumVPO());
+        try {
+            loader.loadFromFile(new File(tmp.getRoot(), "Missing.class").getPath());
+            fail();
+        } catch (ClassNotFoundException expected) {
+        }
+    }
+
+    /** A backrun by class name through a class loader; a missing accessor gives no tree. */
+    @Test public void backrunByNameAndMissingAccessor() throws Throwable {
+        BeanJar.compile(tmp.getRoot(), "form", "MenuForm");
+        String folder = new File(tmp.getRoot(), "classes").getPath();
+        assertTrue(host("backrun", "form.MenuForm", "-", "getMembers", folder).startsWith(" : form.MenuForm\n  aboutDialog : java.awt.Dialog\n  panel1 : java.awt.Panel\n"));
+        String out = host("backrun", "form.MenuForm", "createMenus", "getNothing", folder);
+        assertTrue(out, out.startsWith("BackRun failed during component retrieval: java.lang.NoSuchMethodException") && out.endsWith("no tree\n"));
+    }
 }
