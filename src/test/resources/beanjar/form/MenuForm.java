@@ -6,9 +6,9 @@ import symantec.itools.vcafe.beanhelp.BackRunMemberInfo;
 
 public class MenuForm extends Frame {
     Panel panel1 = new Panel();
-    Button okButton = new Button("OK");
+    Checkbox okBox = new Checkbox("OK");
     Label label1 = new Label("Name");
-    Button spareButton = new Button("unused");
+    Checkbox spareBox = new Checkbox("unused");
     Dialog aboutDialog = new Dialog(this, "About");
     MenuBar mainMenuBar;
     Menu fileMenu, helpMenu;
@@ -17,7 +17,7 @@ public class MenuForm extends Frame {
     public MenuForm() {
         setLayout(null);
         add(panel1);
-        panel1.add(okButton);
+        panel1.add(okBox);
         add(label1);
     }
 
@@ -35,8 +35,8 @@ public class MenuForm extends Frame {
     }
 
     public Vector getMembers() {
-        Object[] o = { panel1, okButton, label1, spareButton, aboutDialog, mainMenuBar, fileMenu, openItem, exitItem, helpMenu, aboutItem };
-        String[] n = { "panel1", "okButton", "label1", "spareButton", "aboutDialog", "mainMenuBar", "fileMenu", "openItem", "exitItem", "helpMenu", "aboutItem" };
+        Object[] o = { panel1, okBox, label1, spareBox, aboutDialog, mainMenuBar, fileMenu, openItem, exitItem, helpMenu, aboutItem };
+        String[] n = { "panel1", "okBox", "label1", "spareBox", "aboutDialog", "mainMenuBar", "fileMenu", "openItem", "exitItem", "helpMenu", "aboutItem" };
         Vector v = new Vector();
         for (int i = 0; i < o.length; i++) v.addElement(new BackRunMemberInfo(o[i], n[i]));
         return v;

@@ -79,7 +79,7 @@ public class BeanHelpTest {
         assertEquals(" : form.MenuForm\n"
             + "  aboutDialog : java.awt.Dialog\n"
             + "  panel1 : java.awt.Panel\n"
-            + "    okButton : java.awt.Button\n"
+            + "    okBox : java.awt.Checkbox\n"
             + "  label1 : java.awt.Label\n"
             + "  mainMenuBar : java.awt.MenuBar mainbar=1\n"
             + "    fileMenu : java.awt.Menu helpmenu=0\n"
@@ -89,7 +89,7 @@ public class BeanHelpTest {
             + "    helpMenu : java.awt.Menu helpmenu=1\n"
             + "      aboutItem : java.awt.MenuItem\n",
             host("backrun", file, "createMenus", "getMembers"));
-        assertEquals("okButton", BackrunObjectCreator.getObjectName(((BackRunMemberInfo) BackrunObjectCreator.getMembers().elementAt(1)).memberObject));
+        assertEquals("okBox", BackrunObjectCreator.getObjectName(((BackRunMemberInfo) BackrunObjectCreator.getMembers().elementAt(1)).memberObject));
     }
 
     /** S8 BeanInfo classes: the Introspector gives each one's properties and connections. */
@@ -131,11 +131,11 @@ public class BeanHelpTest {
             assertTrue(e + "\nnot in\n" + out, out.contains(e));
         File ser = tmp.newFile("Saved.ser");
         try (ObjectOutputStream oos = new ObjectOutputStream(new FileOutputStream(ser))) {
-            oos.writeObject(new java.awt.Button("Press"));
+            oos.writeObject(new java.awt.Label("Press"));
         }
         out = host("import", ser.getPath());
-        for (String e : new String[] { "  class: java.awt.Button\n  label: Saved\n", "  flags: componentBaseprototypeserializable\n",
-                "  value label: Press | \"Press\" | Press\n" })
+        for (String e : new String[] { "  class: java.awt.Label\n  label: Saved\n", "  flags: componentBaseprototypeserializable\n",
+                "  value text: Press | \"Press\" | Press\n" })
             assertTrue(e + "\nnot in\n" + out, out.contains(e));
     }
 
