@@ -7,10 +7,12 @@ import java.beans.PropertyDescriptor;
 import java.beans.SimpleBeanInfo;
 import java.util.Vector;
 import symantec.itools.beans.ConnectionDescriptor;
+import symantec.itools.beans.SymantecBeanDescriptor;
 
 public class GaugeBeanInfo extends SimpleBeanInfo {
     public BeanDescriptor getBeanDescriptor() {
-        BeanDescriptor bd = new BeanDescriptor(Gauge.class);
+        BeanDescriptor bd = new SymantecBeanDescriptor(Gauge.class, new ConnectionDescriptor[] {
+            new ConnectionDescriptor("output", "int", "", "%name%.getLevel()", "Get the %class%'s level") });
         bd.setDisplayName("Level Gauge");
         bd.setValue("FOLDER", "Meters");
         return bd;

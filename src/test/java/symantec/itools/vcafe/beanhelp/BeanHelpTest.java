@@ -29,6 +29,8 @@ import symantec.itools.vcafe.beanhelp.editors.*;
 
 public class BeanHelpTest {
     @Rule public TemporaryFolder tmp = new TemporaryFolder();
+    /** The job tests leave their jar, classes and .ser here for the README's commands. */
+    static final File EXAMPLE = new File("target/beanhelp-example");
 
     static String host(String... args) throws Throwable {
         PrintStream old = System.out;
@@ -44,7 +46,7 @@ public class BeanHelpTest {
 
     /** S8 import: a bean jar with a BeanInfo, an icon, declared modifications and a prototype. */
     @Test public void importBeanJar() throws Throwable {
-        BeanJar jar = new BeanJar(tmp.getRoot());
+        BeanJar jar = new BeanJar(EXAMPLE);
         String out = host("import", jar.jar.getPath());
         String[] expected = {
             "beans: 2\nbean 0\n  class: tb.Gauge\n  label: Level Gauge\n  folder: Meters\n  toolbar: Gauges\n",
@@ -55,6 +57,7 @@ public class BeanHelpTest {
             "  property: marks | Marks |  | [Ljava.lang.String; | low\\nhigh | hiddenboundtext |",
             "  connection: input | int |  | %name%.setLevel(%arg%); | Set the %class%'s level | java.lang.IllegalArgumentException\\n\n",
             "  connection: output | java.lang.String | null | %name%.getCaption() | getCaption | \n",
+            "  connection: output | int |  | %name%.getLevel() | Get the %class%'s level | null\n",
             "  event: actionPerformed | java.awt.event.ActionEvent | actionPerformed | java.awt.event.ActionListener | addActionListener | removeActionListener | unicast\n",
             "  event: mouseClicked | java.awt.event.MouseEvent | mouseClicked | java.awt.event.MouseAdapter | addMouseListener | removeMouseListener | \n",
             "  value caption: Hi | \"Hi\" | Hi\n  value level: 3 | 3 | 3\n  value marks: low\\nhigh | new String[] {\"low\", \"high\"} | [Ljava.lang.String;",
@@ -74,8 +77,8 @@ public class BeanHelpTest {
 
     /** S8 backrun: a designed Frame with components, a menu bar, a help menu and a separator. */
     @Test public void backrunForm() throws Throwable {
-        BeanJar.compile(tmp.getRoot(), "form", "MenuForm");
-        String file = new File(tmp.getRoot(), "classes/form/MenuForm.class").getPath();
+        BeanJar.compile(EXAMPLE, "form", "MenuForm");
+        String file = new File(EXAMPLE, "classes/form/MenuForm.class").getPath();
         assertEquals(" : form.MenuForm\n"
             + "  aboutDialog : java.awt.Dialog\n"
             + "  panel1 : java.awt.Panel\n"
@@ -122,14 +125,14 @@ public class BeanHelpTest {
 
     /** A plain class file and a serialized bean file are imported, as the IDE does from a folder. */
     @Test public void importClassFileAndSerializedFile() throws Throwable {
-        BeanJar jar = new BeanJar(tmp.getRoot());
+        BeanJar jar = new BeanJar(EXAMPLE);
         String out = host("import", new File(jar.classes, "tb/Plain.class").getPath());
         for (String e : new String[] { "beans: 1\nbean 0\n  class: tb.Plain\n  label: Plain\n  folder: \n",
                 "  flags: defaultBaseserializable\n", "  size: null\n",
                 "  property: on | On |  | boolean | true | tag | true,false, | isOn | setOn | boolean |  | symantec.itools.vcafe.beanhelp.editors.BooleanEditor | true | true\n",
                 "  value mark: x | 'x' | x\n", "  icon: none\n" })
             assertTrue(e + "\nnot in\n" + out, out.contains(e));
-        File ser = tmp.newFile("Saved.ser");
+        File ser = new File(EXAMPLE, "Saved.ser");
         try (ObjectOutputStream oos = new ObjectOutputStream(new FileOutputStream(ser))) {
             oos.writeObject(new java.awt.Label("Press"));
         }
