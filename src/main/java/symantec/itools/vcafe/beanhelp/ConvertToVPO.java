@@ -1471,8 +1471,8 @@ public class ConvertToVPO  {
 			if (editor == null) {
 
 				try {
-					// A named editor class must have a public no-argument constructor; a failure the
-					// value's class finds no editor for caches nullEditor under that name.
+					// A named editor class must have a public no-argument constructor. If it can't be
+					// made, the value's class editor is used; without one nullEditor is cached.
 					Class cls = m_loader.loadClass(name);
 					editor = (PropertyEditor)cls.newInstance();
 				}
