@@ -83,6 +83,8 @@ public class JBlenderMainTest {
     // the mirror's reports come from the event thread, in between the replies
     String all = runHost("design.txt");
     String out = all.replaceAll("moveOrSize (.*)\n", "");
+    // AWT numbers default names per JVM: earlier tests may have made buttons and text fields
+    out = out.replaceAll("\\[(button|textfield|text)\\d+,", "[$1" + "0,");
     assertTrue(out.contains("CreateFrame result=0 frame=symantec.dti.JBlenderFrame[frame"));
     String[] created = {
       "StdAwtButtonDesignTimeInterface comp=java.awt.Button[", "StdAwtCheckboxDesignTimeInterface comp=java.awt.Checkbox[",
