@@ -133,7 +133,7 @@ class BarChartDraw extends ChartDraw implements JCSerializable
 
         int original_length = dataObject.getSeries().length;
         dataObject.getVisibleDataSeries();
-        pts = new BarPoint[fl.y-fl.x+1][original_length];
+        pts = new BarPoint[fl.y+1][original_length];
 
         // Pixel of the y origin, the base of every bar.
         int YO = dataObject.yaxis.toPixel(dataObject.yaxis.origin.value);

@@ -328,7 +328,7 @@ public abstract class ChartCanvas
 	// try to avoid going through updateParent.
 	Component parent =  getParent();
 	// Without a parent or peer, only the flag is stored and no layout happens.
-	if ( parent == null || parent.getPeer() == null)	return;
+	if ( parent == null || !parent.isDisplayable())	return;
 	
 	if(b)
 	{
@@ -379,7 +379,7 @@ public abstract class ChartCanvas
 	}
 	inUpdate = true;
 	
-	if(getParent() != null && getParent().getPeer() != null)
+	if(getParent() != null && getParent().isDisplayable())
 	{
 	    // invalidate local data
 	    invalidate();
@@ -389,7 +389,7 @@ public abstract class ChartCanvas
 	    // The parent is validated before repainting, so the repaint sees the new layout.
 	    getParent().validate();
 
-	    if(getParent().getPeer() != null)
+	    if(getParent().isDisplayable())
 	    {
 		repaint();
 	    }

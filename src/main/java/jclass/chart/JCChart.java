@@ -481,7 +481,7 @@ public class JCChart
         	Point footerLoc = new Point(((ChartCanvas)footer).getLeft(), ((ChartCanvas)footer).getTop());
 
         	int LH = 0;
-                if (((ChartCanvas)header).isShowing) {
+                if (((ChartCanvas)legend).isShowing) {
                     Font font = ((JCComponent)legend).getFont();
          	    FontMetrics metrics = Toolkit.getDefaultToolkit().getFontMetrics(font);
                     LH = metrics.getHeight();
@@ -804,7 +804,7 @@ public class JCChart
 		invalidate();
 		// Without a peer the chart is only invalidated; validate and repaint wait until it is
 		// displayed.
-		if (getPeer() == null) return;
+		if (!isDisplayable()) return;
 		validate();
 		repaint();
 	}

@@ -633,7 +633,7 @@ public class JCChartArea extends ChartCanvas
 			{
 					
 				// Notify peer of change
-				if (((Component) this).getPeer() != null && super.chart.getIsBatched() == false)
+				if (((Component) this).isDisplayable() && super.chart.getIsBatched() == false)
 				{
 					// A size change is handed to the parent for layout. Otherwise the area
 					// recalculates and repaints itself, but only once it has a peer and the chart

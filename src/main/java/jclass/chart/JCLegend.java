@@ -161,7 +161,7 @@ public class JCLegend extends ChartCanvas {
             if ((series == null) || (series.length == 0)) {
                 continue;
             }
-            if (maxSeries < series.length) {
+            if (maxSeries < series.length+2) {
                 // The extra two slots hold the view-name pair and the pie "Other" pair, so index
                 // (series.length+1)*2+1 stays inside the array.
                 maxSeries = series.length+2; // at least this many,
