@@ -598,8 +598,8 @@ class BarChartDraw extends ChartDraw implements JCSerializable
 
         BarPoint p = null;
         try {
-            // The series' drawingOrder is used as its index into pts.
-            p = pts[idx.point][idx.series.drawingOrder];
+            // The series index is used as its index into pts.
+            p = pts[idx.point][idx.seriesIndex];
         }
         catch(ArrayIndexOutOfBoundsException e) {
         }

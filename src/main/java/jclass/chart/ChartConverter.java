@@ -180,14 +180,14 @@ class ChartConverter {
 	temp = chart.getParam("zoomTrigger");
 	if (temp != null) {
 	    EventTrigger et = chart.addTrigger();
-	    et.setModifiers(conv.toEnum(temp, "rotate trigger", eventMod_strings, eventMod_values,
+	    et.setModifiers(conv.toEnum(temp, "zoom trigger", eventMod_strings, eventMod_values,
 					0));
 	    et.setAction(1);
 	}
 	temp = chart.getParam("translateTrigger");
 	if (temp != null) {
 	    EventTrigger et = chart.addTrigger();
-	    et.setModifiers(conv.toEnum(temp, "rotate trigger", eventMod_strings, eventMod_values,
+	    et.setModifiers(conv.toEnum(temp, "translate trigger", eventMod_strings, eventMod_values,
 					0));
 	    et.setAction(2);
 	}

@@ -114,7 +114,6 @@ public class ChartDataView extends TrackChange implements JCSerializable {
 	    ChartDataViewSeries s = new ChartDataViewSeries();
 	    s.init(null, (double[])ds.seriesValues.elementAt(i), this);
 	    s.label = (String)ds.seriesLabels.elementAt(i);
-	    s.drawingOrder = i;
 	    series.addElement(s);
 	    getChartStyle(i);
 	}

@@ -163,10 +163,10 @@ public class JCChartLabel extends JCTitle
 		try
 		{
 		    // dataIndexToCoord gives a point inside the chart area, while the label is placed in
-		    // its parent's coordinates, so the chart area's offset is subtracted. If there is no
+		    // its parent's coordinates, so the chart area's offset is added. If there is no
 		    // chart or chart area, the untranslated point is used.
 		    Point loc= ((Component)getChart().getChartArea()).location();
-		    pt.translate(-loc.x, -loc.y); // labels are not "inside" chart area
+		    pt.translate(loc.x, loc.y); // labels are not "inside" chart area
 		}
 		catch (Exception e) 
                 {

@@ -44,12 +44,12 @@ public class JCDataIndex implements JCSerializable {
 	return distance;
     }
 
-    /** Equal when the same view, series and point are meant. */
+    /** Equal when the same series and point are meant (and the same view, when both name one). */
     public boolean equals(Object o) {
 	if (!(o instanceof JCDataIndex)) return false;
 	JCDataIndex d = (JCDataIndex)o;
-	return d.dataView == dataView && d.series == series && d.point == point
-	    && d.seriesIndex == seriesIndex;
+	return d.series == series && d.point == point && d.seriesIndex == seriesIndex
+	    && (d.dataView == null || dataView == null || d.dataView == dataView);
     }
 
     public int hashCode() {

@@ -17,7 +17,7 @@ public class PlotArea extends ChartRegion {
     }
 
     public synchronized void setRight(int r) {
-	if (right.value == r && !right.isDefault) return;
+	if (right.value == r) return;
 	right.value = r;
 	right.isDefault = false;
 	setChanged(true);
@@ -28,7 +28,7 @@ public class PlotArea extends ChartRegion {
     }
 
     public synchronized void setBottom(int b) {
-	if (bottom.value == b && !bottom.isDefault) return;
+	if (bottom.value == b) return;
 	bottom.value = b;
 	bottom.isDefault = false;
 	setChanged(true);

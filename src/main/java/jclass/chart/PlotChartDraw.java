@@ -346,8 +346,8 @@ class PlotChartDraw extends ChartDraw {
      */
     void startEdit(JCDataIndex index) {
         if (index != null && index.dataView == super.dataObject) {
-            // The series' drawingOrder selects its row in pts and ptsIndex.
-            int series = index.series.drawingOrder;
+            // The series index selects its row in pts and ptsIndex.
+            int series = index.seriesIndex;
 
             r = ((JCComponent)super.chartArea).getDrawingArea();
 

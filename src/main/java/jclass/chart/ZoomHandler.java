@@ -57,12 +57,12 @@ class ZoomHandler extends ActionHandler {
 
         Rectangle r = ((JCComponent)parent).getDrawingArea();
 
-        // Both action axes must be set. Axes are chosen by direction.
-        if ((parent.horizActionAxis).getIsVertical() && !(parent.vertActionAxis).getIsVertical()) {
+        // Either action axis may be null. Axes are chosen by direction.
+        if ((parent.horizActionAxis == null || parent.horizActionAxis.getIsVertical()) && (parent.vertActionAxis == null || !parent.vertActionAxis.getIsVertical())) {
             xAxis = parent.vertActionAxis;
             yAxis = parent.horizActionAxis;
         }
-        else if (!(parent.horizActionAxis).getIsVertical() && (parent.vertActionAxis).getIsVertical()) {
+        else if ((parent.horizActionAxis == null || !parent.horizActionAxis.getIsVertical()) && (parent.vertActionAxis == null || parent.vertActionAxis.getIsVertical())) {
             xAxis = parent.horizActionAxis;
             yAxis = parent.vertActionAxis;
         }

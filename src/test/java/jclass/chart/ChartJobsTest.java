@@ -31,13 +31,41 @@ public class ChartJobsTest {
 	return c;
     }
 
+    interface Body {
+	void run() throws Exception;
+    }
+
+    /** Runs b on the event thread, where the chart is built, changed and drawn. */
+    static void edt(Body b) throws Exception {
+	if (EventQueue.isDispatchThread()) {
+	    b.run();
+	    return;
+	}
+	Throwable[] t = {null};
+	EventQueue.invokeAndWait(() -> {
+	    try {
+		b.run();
+	    } catch (Throwable e) {
+		t[0] = e;
+	    }
+	});
+	if (t[0] instanceof Error) throw (Error)t[0];
+	if (t[0] != null) throw (Exception)t[0];
+    }
+
     JCChart show(JCChart c) throws Exception {
-	frame = new Frame("chart");
-	frame.add(c);
-	frame.setSize(520, 380);
-	frame.setVisible(true);
-	EventQueue.invokeAndWait(() -> frame.validate());
+	edt(() -> {
+		frame = new Frame("chart");
+		frame.add(c);
+		frame.setSize(520, 380);
+		frame.setVisible(true);
+		frame.validate();
+	});
 	return c;
+    }
+
+    void validate() {
+	frame.validate();
     }
 
     static BufferedImage render(Component c) {
@@ -65,142 +93,152 @@ public class ChartJobsTest {
     /** K1: plot and scatter charts with axes, annotations, grid and hole values. */
     @Test
     public void plotAndScatter() throws Exception {
-	JCChart c = show(chart(JCChart.PLOT, DATA + "series West 8 -1 9 7 6\nhole -1\n"));
-	JCAxis y = c.getChartArea().getYAxis(0);
-	y.setGridIsShowing(true);
-	c.getChartArea().getPlotArea().setBackground(Color.white);
-	EventQueue.invokeAndWait(() -> frame.validate());
-	BufferedImage img = render(c);
-	assertEquals(0.0, y.getMin(), 0);
-	assertEquals(50.0, y.getMax(), 0);
-	assertEquals("50", y.getAnnotations().lastElement().toString());
-	ChartDataView dv = c.getDataView(0);
-	Color north = dv.getChartStyle(0).getLineColor();
-	Point p0 = c.unpick(0, dv.getSeries(0)), p1 = c.unpick(1, dv.getSeries(0));
-	assertEquals(north, at(img, p0));
-	Point mid = new Point((p0.x + p1.x) / 2, (p0.y + p1.y) / 2);
-	assertTrue(near(img, mid, north));
-	// a grid line at 40, away from the data
-	Point g40 = dv.dataCoordToCoord(1.5, 40);
-	assertEquals(Color.gray, at(img, g40));
-	// no West symbol or line at the hole
-	assertNull(c.unpick(1, dv.getSeries(2)));
-	Color west = dv.getChartStyle(2).getLineColor();
-	Point top = dv.dataCoordToCoord(2, 50), bottom = dv.dataCoordToCoord(2, 0);
-	for (int py = top.y; py <= bottom.y; py++)
-	    assertNotEquals(west, new Color(img.getRGB(top.x, py)));
+	edt(() -> {
+	    JCChart c = show(chart(JCChart.PLOT, DATA + "series West 8 -1 9 7 6\nhole -1\n"));
+	    JCAxis y = c.getChartArea().getYAxis(0);
+	    y.setGridIsShowing(true);
+	    c.getChartArea().getPlotArea().setBackground(Color.white);
+	    validate();
+	    BufferedImage img = render(c);
+	    assertEquals(0.0, y.getMin(), 0);
+	    assertEquals(50.0, y.getMax(), 0);
+	    assertEquals("50", y.getAnnotations().lastElement().toString());
+	    ChartDataView dv = c.getDataView(0);
+	    Color north = dv.getChartStyle(0).getLineColor();
+	    Point p0 = c.unpick(0, dv.getSeries(0)), p1 = c.unpick(1, dv.getSeries(0));
+	    assertEquals(north, at(img, p0));
+	    Point mid = new Point((p0.x + p1.x) / 2, (p0.y + p1.y) / 2);
+	    assertTrue(near(img, mid, north));
+	    // a grid line at 40, away from the data
+	    Point g40 = dv.dataCoordToCoord(1.5, 40);
+	    assertEquals(Color.gray, at(img, g40));
+	    // no West symbol or line at the hole
+	    assertNull(c.unpick(1, dv.getSeries(2)));
+	    Color west = dv.getChartStyle(2).getLineColor();
+	    Point top = dv.dataCoordToCoord(2, 50), bottom = dv.dataCoordToCoord(2, 0);
+	    for (int py = top.y; py <= bottom.y; py++)
+		assertNotEquals(west, new Color(img.getRGB(top.x, py)));
 
-	dv.setChartType(JCChart.SCATTER_PLOT);
-	EventQueue.invokeAndWait(() -> frame.validate());
-	img = render(c);
-	assertEquals(north, at(img, c.unpick(0, dv.getSeries(0))));
-	assertFalse(near(img, mid, north));
+	    dv.setChartType(JCChart.SCATTER_PLOT);
+	    validate();
+	    img = render(c);
+	    assertEquals(north, at(img, c.unpick(0, dv.getSeries(0))));
+	    assertFalse(near(img, mid, north));
+	});
     }
 
     /** K2: bar charts, flat, in 3D and stacked. */
     @Test
     public void barCharts() throws Exception {
-	JCChart c = show(chart(JCChart.BAR, DATA));
-	ChartDataView dv = c.getDataView(0);
-	BufferedImage img = render(c);
-	Color north = dv.getChartStyle(0).getFillColor();
-	Point top = c.unpick(3, dv.getSeries(0));
-	assertEquals(north, at(img, new Point(top.x, top.y + 5)));
-	assertEquals(1.0, ((JCValueLabel)dv.getXAxis().getAnnotations().firstElement()).getValue(), 0);
+	edt(() -> {
+	    JCChart c = show(chart(JCChart.BAR, DATA));
+	    ChartDataView dv = c.getDataView(0);
+	    BufferedImage img = render(c);
+	    Color north = dv.getChartStyle(0).getFillColor();
+	    Point top = c.unpick(3, dv.getSeries(0));
+	    assertEquals(north, at(img, new Point(top.x, top.y + 5)));
+	    assertEquals(1.0, ((JCValueLabel)dv.getXAxis().getAnnotations().firstElement()).getValue(), 0);
 
-	JCChartArea area = c.getChartArea();
-	area.setDepth(20);
-	area.setElevation(20);
-	area.setRotation(20);
-	EventQueue.invokeAndWait(() -> frame.validate());
-	img = render(c);
-	assertTrue(area.deltaX > 0 && area.deltaY < 0);
-	top = c.unpick(3, dv.getSeries(0));
-	// the top face rises behind the front face in a lighter shade
-	Point face = new Point(top.x + area.deltaX / 2, top.y + area.deltaY / 2);
-	assertEquals(north.brighter(), at(img, face));
+	    JCChartArea area = c.getChartArea();
+	    area.setDepth(20);
+	    area.setElevation(20);
+	    area.setRotation(20);
+	    validate();
+	    img = render(c);
+	    assertTrue(area.deltaX > 0 && area.deltaY < 0);
+	    top = c.unpick(3, dv.getSeries(0));
+	    // the top face rises behind the front face in a lighter shade
+	    Point face = new Point(top.x + area.deltaX / 2, top.y + area.deltaY / 2);
+	    assertEquals(north.brighter(), at(img, face));
 
-	area.setDepth(0);
-	dv.setChartType(JCChart.STACKING_BAR);
-	EventQueue.invokeAndWait(() -> frame.validate());
-	img = render(c);
-	// point 3: South (35) at the bottom, North (45) on top of it up to 80
-	Point stack = c.unpick(3, dv.getSeries(0));
-	assertEquals(dv.dataCoordToCoord(4, 80).y, stack.y, 1);
-	assertEquals(north, at(img, dv.dataCoordToCoord(4, 60)));
-	assertEquals(dv.getChartStyle(1).getFillColor(), at(img, dv.dataCoordToCoord(4, 20)));
+	    area.setDepth(0);
+	    dv.setChartType(JCChart.STACKING_BAR);
+	    validate();
+	    img = render(c);
+	    // point 3: South (35) at the bottom, North (45) on top of it up to 80
+	    Point stack = c.unpick(3, dv.getSeries(0));
+	    assertEquals(dv.dataCoordToCoord(4, 80).y, stack.y, 1);
+	    assertEquals(north, at(img, dv.dataCoordToCoord(4, 60)));
+	    assertEquals(dv.getChartStyle(1).getFillColor(), at(img, dv.dataCoordToCoord(4, 20)));
+	});
     }
 
     /** K3: a pie chart whose small slices make an "Other" slice, shown in the legend. */
     @Test
     public void pieWithOther() throws Exception {
-	JCChart c = chart(JCChart.PIE, "series A 50 10\nseries B 40 10\nseries C 4 10\nseries D 3 10\n");
-	ChartDataView dv = c.getDataView(0);
-	dv.getPieChartFormat().setMinSlices(1);
-	c.getLegend().setIsShowing(true);
-	show(c);
-	BufferedImage img = render(c);
-	PieData pie = ((PieChartInfo)dv.getTransientData()).data[0];
-	assertEquals(3, pie.num_slices_pie);
-	assertEquals(2, pie.other_slice);
-	assertEquals(1, ((PieChartInfo)dv.getTransientData()).data[1].other_slice + 2);
-	Color other = dv.getPieChartFormat().getOtherStyle().getFillColor();
-	assertEquals(other, at(img, c.unpick(dv, 0, JCPieChartFormat.OTHER_SLICE)));
-	assertEquals(dv.getChartStyle(0).getFillColor(), at(img, c.unpick(0, dv.getSeries(0))));
-	// the legend shows the Other entry in its colour
-	Rectangle lb = c.getLegend().getBounds();
-	boolean found = false;
-	for (int x = lb.x; x < lb.x + lb.width && !found; x++)
-	    for (int y = lb.y; y < lb.y + lb.height && !found; y++)
-		found = other.getRGB() == img.getRGB(x, y);
-	assertTrue(found);
+	edt(() -> {
+	    JCChart c = chart(JCChart.PIE, "series A 50 10\nseries B 40 10\nseries C 4 10\nseries D 3 10\n");
+	    ChartDataView dv = c.getDataView(0);
+	    dv.getPieChartFormat().setMinSlices(1);
+	    c.getLegend().setIsShowing(true);
+	    show(c);
+	    BufferedImage img = render(c);
+	    PieData pie = ((PieChartInfo)dv.getTransientData()).data[0];
+	    assertEquals(3, pie.num_slices_pie);
+	    assertEquals(2, pie.other_slice);
+	    assertEquals(1, ((PieChartInfo)dv.getTransientData()).data[1].other_slice + 2);
+	    Color other = dv.getPieChartFormat().getOtherStyle().getFillColor();
+	    assertEquals(other, at(img, c.unpick(dv, 0, JCPieChartFormat.OTHER_SLICE)));
+	    assertEquals(dv.getChartStyle(0).getFillColor(), at(img, c.unpick(0, dv.getSeries(0))));
+	    // the legend shows the Other entry in its colour
+	    Rectangle lb = c.getLegend().getBounds();
+	    boolean found = false;
+	    for (int x = lb.x; x < lb.x + lb.width && !found; x++)
+		for (int y = lb.y; y < lb.y + lb.height && !found; y++)
+		    found = other.getRGB() == img.getRGB(x, y);
+	    assertTrue(found);
+	});
     }
 
     /** K4: header, footer and legend laid out around the chart area, with margins. */
     @Test
     public void layoutAroundChartArea() throws Exception {
-	JCChart c = chart(JCChart.PLOT, DATA);
-	c.getHeader().setText("Sales by quarter");
-	c.getHeader().setIsShowing(true);
-	c.getFooter().setText("Footer");
-	c.getFooter().setIsShowing(true);
-	c.getLegend().setIsShowing(true);
-	show(c);
-	Rectangle h = c.getHeader().getBounds(), f = c.getFooter().getBounds();
-	Rectangle l = c.getLegend().getBounds(), a = c.getChartArea().getBounds();
-	assertTrue(h.y + h.height <= a.y && a.y + a.height <= f.y);
-	assertTrue(a.x + a.width <= l.x);
-	assertTrue(h.width > 0 && l.height > 0);
+	edt(() -> {
+	    JCChart c = chart(JCChart.PLOT, DATA);
+	    c.getHeader().setText("Sales by quarter");
+	    c.getHeader().setIsShowing(true);
+	    c.getFooter().setText("Footer");
+	    c.getFooter().setIsShowing(true);
+	    c.getLegend().setIsShowing(true);
+	    show(c);
+	    Rectangle h = c.getHeader().getBounds(), f = c.getFooter().getBounds();
+	    Rectangle l = c.getLegend().getBounds(), a = c.getChartArea().getBounds();
+	    assertTrue(h.y + h.height <= a.y && a.y + a.height <= f.y);
+	    assertTrue(a.x + a.width <= l.x);
+	    assertTrue(h.width > 0 && l.height > 0);
 
-	c.getLegend().setAnchor(JCLegend.NORTH);
-	c.setLeftMargin(60);
-	EventQueue.invokeAndWait(() -> frame.validate());
-	l = c.getLegend().getBounds();
-	a = c.getChartArea().getBounds();
-	assertTrue(l.y + l.height <= a.y && l.y > h.y);
-	assertTrue(a.x >= 60);
+	    c.getLegend().setAnchor(JCLegend.NORTH);
+	    c.setLeftMargin(60);
+	    validate();
+	    l = c.getLegend().getBounds();
+	    a = c.getChartArea().getBounds();
+	    assertTrue(l.y + l.height <= a.y && l.y > h.y);
+	    assertTrue(a.x >= 60);
+	});
     }
 
     /** K9: snapshot and print draw the chart; JCVersion.main prints the version. */
     @Test
     public void snapshotPrintAndVersion() throws Exception {
-	JCChart c = show(chart(JCChart.BAR, DATA));
-	Image snap = c.snapshot();
-	BufferedImage img = new BufferedImage(c.getWidth(), c.getHeight(), BufferedImage.TYPE_INT_RGB);
-	img.getGraphics().drawImage(snap, 0, 0, null);
-	ChartDataView dv = c.getDataView(0);
-	Point top = c.unpick(3, dv.getSeries(0));
-	assertEquals(dv.getChartStyle(0).getFillColor(), at(img, new Point(top.x, top.y + 5)));
+	edt(() -> {
+	    JCChart c = show(chart(JCChart.BAR, DATA));
+	    Image snap = c.snapshot();
+	    BufferedImage img = new BufferedImage(c.getWidth(), c.getHeight(), BufferedImage.TYPE_INT_RGB);
+	    img.getGraphics().drawImage(snap, 0, 0, null);
+	    ChartDataView dv = c.getDataView(0);
+	    Point top = c.unpick(3, dv.getSeries(0));
+	    assertEquals(dv.getChartStyle(0).getFillColor(), at(img, new Point(top.x, top.y + 5)));
 
-	PrintStream out = System.out;
-	ByteArrayOutputStream b = new ByteArrayOutputStream();
-	System.setOut(new PrintStream(b));
-	try {
-	    JCVersion.main(new String[0]);
-	} finally {
-	    System.setOut(out);
-	}
-	assertEquals(JCVersion.getVersionString(), b.toString().trim());
-	assertTrue(b.toString().trim().endsWith(" 1.0.5"));
+	    PrintStream out = System.out;
+	    ByteArrayOutputStream b = new ByteArrayOutputStream();
+	    System.setOut(new PrintStream(b));
+	    try {
+		JCVersion.main(new String[0]);
+	    } finally {
+		System.setOut(out);
+	    }
+	    assertEquals(JCVersion.getVersionString(), b.toString().trim());
+	    assertTrue(b.toString().trim().endsWith(" 1.0.5"));
+	});
     }
 }
