@@ -237,4 +237,62 @@ public class ChartActionsTest {
 	assertTrue(paints.contains(c));
 	});
     }
+
+    /** Triggers match on SHIFT, CTRL and ALT alone, the first match winning; bad triggers are refused. */
+    @Test
+    public void triggerRules() throws Exception {
+	JCChart c = new JCChart();
+	EventTrigger zoom = trigger(c, EventTrigger.SHIFT, EventTrigger.ZOOM);
+	trigger(c, EventTrigger.SHIFT | InputEvent.META_MASK, EventTrigger.TRANSLATE);
+	EventTrigger both = trigger(c, EventTrigger.SHIFT | EventTrigger.CTRL, EventTrigger.PICK);
+	assertEquals(EventTrigger.SHIFT, c.getTrigger(1).getModifiers());
+	assertSame(zoom, c.findMatchingTrigger(InputEvent.SHIFT_MASK | InputEvent.BUTTON1_MASK | InputEvent.META_MASK));
+	assertSame(both, c.findMatchingTrigger(InputEvent.SHIFT_MASK | InputEvent.CTRL_MASK));
+	assertNull(c.findMatchingTrigger(InputEvent.ALT_MASK));
+	c.setTrigger(0, null);
+	assertEquals(EventTrigger.TRANSLATE, c.findMatchingTrigger(InputEvent.SHIFT_MASK).getAction());
+	try {
+	    zoom.setAction(6);
+	    fail();
+	} catch (IllegalArgumentException e) {
+	}
+	try {
+	    c.setTrigger(5, null);
+	    fail();
+	} catch (IllegalArgumentException e) {
+	}
+    }
+
+    /** Zoom limits: too narrow a range is ignored, reversed ends are swapped, a click zooms a small
+     *  box around it, and a missing action axis leaves that direction alone. */
+    @Test
+    public void zoomRules() throws Exception {
+	ChartJobsTest.edt(() -> {
+	    JCChart c = shown(JCChart.PLOT);
+	    ChartDataView dv = c.getDataView(0);
+	    JCAxis x = dv.getXAxis(), y = dv.getYAxis();
+	    c.zoom(3, 3.01, x, true);
+	    assertTrue(x.min.isDefault);
+	    c.zoom(4, 2, x, true);
+	    assertEquals(2, x.getMin(), 0);
+	    assertEquals(4, x.getMax(), 0);
+	    c.reset();
+
+	    JCChartArea area = c.getChartArea();
+	    trigger(c, EventTrigger.SHIFT, EventTrigger.ZOOM);
+	    Point p = local(dv, 3, 25);	// released 2 pixels on: a box of 10 pixels around the release
+	    Rectangle r = area.getDrawingArea();
+	    double lo = x.toData(p.x - 8 - r.x), hi = x.toData(p.x + 12 - r.x);
+	    drag(area, InputEvent.SHIFT_DOWN_MASK, p, new Point(p.x + 2, p.y + 2));
+	    assertEquals(lo, x.getMin(), 1e-9);
+	    assertEquals(hi, x.getMax(), 1e-9);
+	    c.reset();
+
+	    area.setVertActionAxis(null);
+	    drag(area, InputEvent.SHIFT_DOWN_MASK, local(dv, 2, 40), local(dv, 4, 10));
+	    assertEquals(2, x.getMin(), 0.05);
+	    assertEquals(4, x.getMax(), 0.05);
+	    assertTrue(y.min.isDefault && y.max.isDefault);
+	});
+    }
 }
