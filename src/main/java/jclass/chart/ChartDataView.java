@@ -206,20 +206,17 @@ public class ChartDataView extends TrackChange implements JCSerializable {
 	if (chartType != JCChart.STACKING_BAR || series.size() == 0) return null;
 	ChartDataViewSeries[] s = getSeries();
 	double[][] out = new double[s.length][];
-	double[] sum = null;
+	double[] sum = new double[0];
 	for (int i = s.length - 1; i >= 0; i--) {
 	    double[] y = s[i].getY();
 	    if (y == null) continue;
+	    double[] ns = new double[Math.max(y.length, sum.length)];
 	    out[i] = new double[y.length];
-	    for (int k = 0; k < y.length; k++) {
-		double below = (sum != null && k < sum.length) ? sum[k] : 0;
-		double v = (y[k] == holeValue || !s[i].isShowing) ? 0 : y[k];
-		out[i][k] = (y[k] == holeValue) ? holeValue : below + v;
+	    for (int k = 0; k < ns.length; k++) {
+		boolean hole = k >= y.length || y[k] == holeValue;
+		ns[k] = (k < sum.length ? sum[k] : 0) + (hole || !s[i].isShowing ? 0 : y[k]);
+		if (k < y.length) out[i][k] = hole ? holeValue : ns[k];
 	    }
-	    double[] ns = new double[y.length];
-	    for (int k = 0; k < y.length; k++)
-		ns[k] = ((sum != null && k < sum.length) ? sum[k] : 0)
-		    + ((y[k] == holeValue || !s[i].isShowing) ? 0 : y[k]);
 	    sum = ns;
 	}
 	return out;
