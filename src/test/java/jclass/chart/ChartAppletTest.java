@@ -113,4 +113,23 @@ public class ChartAppletTest {
 	assertEquals(1, b.shown.size());
 	assertEquals(new URL("http://charts.test/page/sales.html"), b.shown.elementAt(0));
     }
+
+    /** Parameters that can't be read leave the settings as they were. */
+    @Test
+    public void badParametersKeepDefaults() throws Exception {
+	Browser b = new Browser();
+	String[] p = {"data", "series A 1 x", "data.chartType", "DONUT", "yaxis.max", "lots",
+		      "header.isShowing", "maybe", "legend.anchor", "UP", "zoomTrigger", "HYPER"};
+	for (int i = 0; i < p.length; i += 2) b.params.put(p[i], p[i + 1]);
+	Applet applet = new Applet();
+	applet.setStub(b);
+	JCChart c = new JCChart(applet, "chart");
+	ChartDataView dv = c.getDataView(0);
+	assertEquals(0, dv.getNumSeries());
+	assertEquals(JCChart.PLOT, dv.getChartType());
+	assertEquals(100, dv.getYAxis().getMax(), 0);
+	assertFalse(c.getHeader().getIsShowing());
+	assertEquals(JCLegend.EAST, c.getLegend().getAnchor());
+	assertEquals(EventTrigger.NONE, c.getTrigger(0).getModifiers());
+    }
 }

@@ -50,6 +50,26 @@ public class ChartRulesTest {
 	assertTrue(y.toPixel(0.2) > y.toPixel(0.5));
     }
 
+    /** Time labels count time units from the time base; point labels sit at the x values. */
+    @Test
+    public void timeAndPointLabels() throws Exception {
+	JCChart c = laidOut("x 0 1 2 3 4 5 6\nlabels a b c d e f g\nseries A 1 2 3 4 5 6 7");
+	JCAxis x = c.getChartArea().getXAxis(0);
+	x.setAnnotationMethod(JCAxis.TIME_LABELS);
+	x.setTimeBase(new java.util.GregorianCalendar(2000, 0, 1).getTime());
+	x.setTimeUnit(86400000L);
+	x.setTimeFormat("MMM d");
+	c.doLayout();
+	String[] l = labels(x);
+	assertEquals("Jan 1", l[0]);
+	assertEquals("Jan 7", l[l.length - 1]);
+	x.setAnnotationMethod(JCAxis.POINT_LABELS);
+	c.doLayout();
+	assertArrayEquals(new String[] {"a", "b", "c", "d", "e", "f", "g"}, labels(x));
+	ChartText b = ((JCValueLabel)x.getAnnotations().elementAt(1)).getChartText();
+	assertEquals(x.toPixel(1), b.getLeft() + b.getWidth() / 2, 1);
+    }
+
     /** A logarithmic axis spans whole decades, annotated and spaced evenly per decade. */
     @Test
     public void logarithmicAxis() throws Exception {
