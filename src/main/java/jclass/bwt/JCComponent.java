@@ -22,13 +22,9 @@ import java.awt.event.MouseEvent;
  */
 public class JCComponent extends Component implements JCSerializable {
 
-    /** Border types. */
-    public static final int SHADOW_NONE = 0, SHADOW_ETCHED_IN = 1, SHADOW_ETCHED_OUT = 2,
-	SHADOW_IN = 3, SHADOW_OUT = 4, SHADOW_PLAIN = 5, SHADOW_FRAME_IN = 6, SHADOW_FRAME_OUT = 7;
-
     protected int highlight = 0;
     protected int shadow = 0;
-    protected int shadow_type = SHADOW_NONE;
+    protected int shadow_type = 0;
     protected Insets insets = new Insets(0, 0, 0, 0);
     protected boolean double_buffer = false;
     protected Color highlight_color;

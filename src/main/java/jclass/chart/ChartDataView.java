@@ -54,11 +54,6 @@ public class ChartDataView extends TrackChange implements JCSerializable {
 	return name;
     }
 
-    public void setName(String s) {
-	name = s;
-	setChanged(true);
-    }
-
     public int getChartType() {
 	return chartType;
     }
@@ -94,15 +89,6 @@ public class ChartDataView extends TrackChange implements JCSerializable {
 	setChanged(true);
     }
 
-    public double getHoleValue() {
-	return holeValue;
-    }
-
-    public void setHoleValue(double h) {
-	holeValue = h;
-	setChanged(true);
-    }
-
     /** Takes the name, x values, series and point labels that ds read. */
     public synchronized void setDataSource(InputStreamDataSource ds) {
 	if (ds == null) return;
@@ -119,10 +105,6 @@ public class ChartDataView extends TrackChange implements JCSerializable {
 	}
 	if (ds.pointLabels != null) pointLabels = ds.pointLabels;
 	setChanged(true);
-    }
-
-    public String[] getPointLabels() {
-	return pointLabels;
     }
 
     public void setPointLabels(String[] labels) {

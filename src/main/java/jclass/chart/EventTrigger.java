@@ -19,11 +19,6 @@ public class EventTrigger implements JCSerializable {
     public EventTrigger() {
     }
 
-    public EventTrigger(int modifiers, int action) {
-	setModifiers(modifiers);
-	setAction(action);
-    }
-
     /** Keeps the SHIFT, CTRL and ALT bits of an event's modifiers. */
     static int adjustModifier(int m) {
 	return m & (SHIFT | CTRL | ALT);

@@ -11,10 +11,6 @@ public class JCAxisTitle extends ChartText {
     public JCAxisTitle() {
     }
 
-    public JCAxisTitle(String s) {
-	setText(s, true);
-    }
-
     public int getPlacement() {
 	return placement;
     }

@@ -9,20 +9,4 @@ import jclass.bwt.JCSerializable;
 public class JCBarChartFormat implements JCSerializable {
     int clusterWidth = 80;
     int clusterOverlap = 0;
-
-    public int getClusterWidth() {
-	return clusterWidth;
-    }
-
-    public void setClusterWidth(int w) {
-	clusterWidth = Math.max(0, Math.min(100, w));
-    }
-
-    public int getClusterOverlap() {
-	return clusterOverlap;
-    }
-
-    public void setClusterOverlap(int o) {
-	clusterOverlap = Math.max(-100, Math.min(100, o));
-    }
 }

@@ -20,30 +20,6 @@ public class JCDataIndex implements JCSerializable {
 	this.seriesIndex = seriesIndex;
     }
 
-    public Object getObject() {
-	return obj;
-    }
-
-    public ChartDataView getDataView() {
-	return dataView;
-    }
-
-    public ChartDataViewSeries getSeries() {
-	return series;
-    }
-
-    public int getPoint() {
-	return point;
-    }
-
-    public int getSeriesIndex() {
-	return seriesIndex;
-    }
-
-    public int getDistance() {
-	return distance;
-    }
-
     /** Equal when the same series and point are meant (and the same view, when both name one). */
     public boolean equals(Object o) {
 	if (!(o instanceof JCDataIndex)) return false;

@@ -13,12 +13,4 @@ public class JCMarker implements JCSerializable {
 	this.axis = axis;
 	this.value = value;
     }
-
-    public JCAxis getAxis() {
-	return axis;
-    }
-
-    public double getValue() {
-	return value;
-    }
 }

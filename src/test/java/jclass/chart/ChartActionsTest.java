@@ -225,10 +225,10 @@ public class ChartActionsTest {
 	      new Point(p.x - loc.x + 2, p.y - loc.y + 1));
 	assertEquals(1, picks.size());
 	JCDataIndex idx = (JCDataIndex)picks.elementAt(0);
-	assertEquals(3, idx.getPoint());
-	assertSame(dv.getSeries(1), idx.getSeries());
-	assertSame(dv, idx.getDataView());
-	assertTrue(idx.getDistance() <= 3);
+	assertEquals(3, idx.point);
+	assertSame(dv.getSeries(1), idx.series);
+	assertSame(dv, idx.dataView);
+	assertTrue(idx.distance <= 3);
 	assertEquals(idx, c.pick(p, dv));
 
 	drag(area, InputEvent.SHIFT_DOWN_MASK, local(dv, 2, 40), local(dv, 4, 10));
