@@ -54,11 +54,6 @@ public class ChartDataView extends TrackChange implements JCSerializable {
 	return name;
     }
 
-    public void setName(String s) {
-	name = s;
-	setChanged(true);
-    }
-
     public int getChartType() {
 	return chartType;
     }
@@ -94,15 +89,6 @@ public class ChartDataView extends TrackChange implements JCSerializable {
 	setChanged(true);
     }
 
-    public double getHoleValue() {
-	return holeValue;
-    }
-
-    public void setHoleValue(double h) {
-	holeValue = h;
-	setChanged(true);
-    }
-
     /** Takes the name, x values, series and point labels that ds read. */
     public synchronized void setDataSource(InputStreamDataSource ds) {
 	if (ds == null) return;
@@ -114,16 +100,11 @@ public class ChartDataView extends TrackChange implements JCSerializable {
 	    ChartDataViewSeries s = new ChartDataViewSeries();
 	    s.init(null, (double[])ds.seriesValues.elementAt(i), this);
 	    s.label = (String)ds.seriesLabels.elementAt(i);
-	    s.drawingOrder = i;
 	    series.addElement(s);
 	    getChartStyle(i);
 	}
 	if (ds.pointLabels != null) pointLabels = ds.pointLabels;
 	setChanged(true);
-    }
-
-    public String[] getPointLabels() {
-	return pointLabels;
     }
 
     public void setPointLabels(String[] labels) {
@@ -207,20 +188,17 @@ public class ChartDataView extends TrackChange implements JCSerializable {
 	if (chartType != JCChart.STACKING_BAR || series.size() == 0) return null;
 	ChartDataViewSeries[] s = getSeries();
 	double[][] out = new double[s.length][];
-	double[] sum = null;
+	double[] sum = new double[0];
 	for (int i = s.length - 1; i >= 0; i--) {
 	    double[] y = s[i].getY();
 	    if (y == null) continue;
+	    double[] ns = new double[Math.max(y.length, sum.length)];
 	    out[i] = new double[y.length];
-	    for (int k = 0; k < y.length; k++) {
-		double below = (sum != null && k < sum.length) ? sum[k] : 0;
-		double v = (y[k] == holeValue || !s[i].isShowing) ? 0 : y[k];
-		out[i][k] = (y[k] == holeValue) ? holeValue : below + v;
+	    for (int k = 0; k < ns.length; k++) {
+		boolean hole = k >= y.length || y[k] == holeValue;
+		ns[k] = (k < sum.length ? sum[k] : 0) + (hole || !s[i].isShowing ? 0 : y[k]);
+		if (k < y.length) out[i][k] = hole ? holeValue : ns[k];
 	    }
-	    double[] ns = new double[y.length];
-	    for (int k = 0; k < y.length; k++)
-		ns[k] = ((sum != null && k < sum.length) ? sum[k] : 0)
-		    + ((y[k] == holeValue || !s[i].isShowing) ? 0 : y[k]);
 	    sum = ns;
 	}
 	return out;
