@@ -7,7 +7,7 @@ import java.awt.Frame;
 import java.awt.Graphics;
 
 /**
- * Static helpers of the JClass components.
+ * Static helpers of the jclass components.
  */
 public class BWTUtil {
 

@@ -3,7 +3,7 @@ package jclass.bwt;
 import java.awt.AWTEvent;
 
 /**
- * The base of the JClass events: an AWT event with a source and an id.
+ * The base of the jclass events: an AWT event with a source and an id.
  */
 public class JCAWTEvent extends AWTEvent {
 

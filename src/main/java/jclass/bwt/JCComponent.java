@@ -13,7 +13,7 @@ import java.awt.event.KeyEvent;
 import java.awt.event.MouseEvent;
 
 /**
- * The base of the JClass components: a lightweight Component with a border
+ * The base of the jclass components: a lightweight Component with a border
  * (shadow_type, shadow thickness and a highlight around it), insets, a
  * drawing area inside them and optional double buffering. paint() draws the
  * border, then calls paintComponent(). Mouse and key events that reach the

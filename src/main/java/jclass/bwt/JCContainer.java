@@ -7,7 +7,7 @@ import java.awt.Cursor;
 import jclass.util.JCConverter;
 
 /**
- * The base of the JClass containers. One made for an applet reads its
+ * The base of the jclass containers. One made for an applet reads its
  * settings from the applet's parameters (getParameters).
  */
 public class JCContainer extends Container implements JCSerializable {

@@ -1,7 +1,7 @@
 package jclass.bwt;
 
 /**
- * The base of every JClass listener interface.
+ * The base of every jclass listener interface.
  */
 public interface JCEventListener extends java.util.EventListener {
 }

@@ -1,7 +1,7 @@
 package jclass.bwt;
 
 /**
- * Marks the classes of the JClass libraries whose objects may be serialized.
+ * Marks the classes of the jclass packages whose objects may be serialized.
  */
 public interface JCSerializable extends java.io.Serializable {
 }
