@@ -505,6 +505,7 @@ public class EasyFEClient
 						  if (m_GetSessionIo.vars != null)
 						  {
                 m_LastGetFEReport = m_FEClient.cqfe_get_vars_clnt_1 (m_GetSessionIo);
+                m_GetSessionIo.vars = null;
 
 	              CheckFEReport (m_LastGetFEReport);
 

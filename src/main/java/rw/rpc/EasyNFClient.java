@@ -169,7 +169,7 @@ mkdir(String path) throws EasyNFException
    try {
       result = m_NFClient.netfile_mkdir_clnt_1(path);
       if (result.err_code != 5) {
-         throw (new EasyNFException("write",result.failed.number,result.failed.descr));
+         throw (new EasyNFException("mkdir",result.failed.number,result.failed.descr));
       }
    } catch (RpcException e) {
       throw(new EasyNFException("RPC write",e.failcode,e.getMessage())); 

@@ -66,7 +66,7 @@ public class EasyFEClientTest {
         c.Close();
     }
 
-    /** A wrong password is refused; a batch over 200 variables is read whole from the cache. */
+    /** A wrong password is refused; a batch over 200 variables is read whole from the cache; a later SendGet asks only for its own. */
     @Test
     public void loginAndBatches() throws Exception {
         try {
@@ -84,6 +84,16 @@ public class EasyFEClientTest {
         c.SendGet();
         assertEquals(0, c.GetIntFromCache("V0"));
         assertEquals(249, c.GetIntFromCache("V249"));
+        c.BuildGet("V1");
+        c.SendGet();
+        try {
+            c.GetFromCache("V0");
+            fail("a variable of an earlier SendGet answered");
+        } catch (EasyFEException e) {
+        }
+        c.BuildGet("V2");
+        c.SendGet(false);
+        assertEquals(null, c.GetFromCache().next);
         c.Close();
     }
 }

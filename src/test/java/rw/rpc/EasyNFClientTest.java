@@ -86,7 +86,7 @@ public class EasyNFClientTest {
         nf.quit();
     }
 
-    /** The server's failure codes reach the caller as EasyNFException, for each kind of call. */
+    /** The server's failure codes reach the caller as EasyNFException labelled with its call, for each kind of call. */
     @Test
     public void failuresRaise() throws Exception {
         EasyNFClient nf = new EasyNFClient(addr);
@@ -104,7 +104,7 @@ public class EasyNFClientTest {
                 }
                 fail(ops[i] + " of a missing file passed");
             } catch (EasyNFException e) {
-                assertEquals(true, e.toString().startsWith("EasyNFException"));
+                assertEquals(true, e.toString().startsWith("EasyNFException (" + (i == 5 ? "read" : ops[i]) + ")"));
             }
         }
         try {
