@@ -96,8 +96,9 @@ public final class Matrix implements Serializable
 			elt.setNextRow(new Matrix(row, col, value, elt.nextRow).rowHead);
 			return;
 		}
-		// A column-0 node with a null value is an empty placeholder and can be filled once.
-		if (col == elt.col && col == 0)
+		// An occupied position is refused; a node with a null value, such as an empty column-0
+		// placeholder, can be filled once.
+		if (col == elt.col)
 		{
 			// the element already exists
 			if (elt.o != null)

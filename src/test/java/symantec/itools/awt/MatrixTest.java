@@ -54,13 +54,17 @@ public class MatrixTest {
   @Test
   public void errorsComeFromTheBundle() {
     Matrix m = new Matrix();
-    m.addElement(0, 0, "a");
-    try {
-      m.addElement(0, 0, "b");
-      fail();
-    } catch (IllegalArgumentException e) {
-      assertEquals("The element is already in the matrix.", e.getMessage());
+    m.addElement(0, 1, "a");
+    m.addElement(0, 0, "a"); // the empty column-0 placeholder fills once
+    for (int col = 0; col < 2; col++) {
+      try {
+        m.addElement(0, col, "b");
+        fail();
+      } catch (IllegalArgumentException e) {
+        assertEquals("The element is already in the matrix.", e.getMessage());
+      }
     }
+    assertEquals(List.of("a", "a"), list(m));
     try {
       m.elementAt(5, 1);
       fail();
