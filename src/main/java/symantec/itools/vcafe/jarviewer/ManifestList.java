@@ -163,13 +163,20 @@ public class ManifestList {
 				if (t2.startsWith(NAME)) {
 					entry_block[entry_line_count] = t1;
 					first_yet = true;
-				} else
+				} else if (t1.startsWith(" ") && m_header.length() > 0) // continues the line before
+					m_header = m_header.substring(0, m_header.length() - 1) + t1.substring(1) +"\n";
+				else
 					m_header = m_header + t1 +"\n";
 			}
 			
 			// parse each entry into a ManifestEntry
    			while ((t1 = br.readLine()) != null) {
    			
+   				// a line that begins with one space continues the one before
+   				if (t1.startsWith(" ")) {
+   					entry_block[entry_line_count] += t1.substring(1);
+   					continue;
+   				}
    				t2 = t1.toUpperCase();
    			
    				if (t2.startsWith(NAME)) {

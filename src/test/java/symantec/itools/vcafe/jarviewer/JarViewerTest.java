@@ -25,8 +25,9 @@ public class JarViewerTest {
 
   @Rule public TemporaryFolder tmp = new TemporaryFolder();
 
-  static final String MANIFEST = "Manifest-Version: 1.0\nCreated-By: test\n\n"
-      + "Name: com/acme/Bean1.class\nJava-Bean: True\n\n"
+  /** Lines wrapped as the jar tool does: a line that begins with a space continues the one before. */
+  static final String MANIFEST = "Manifest-Version: 1.0\nCreated-By: te\n st\n\n"
+      + "Name: com/acme/Bean\n 1.class\nJava-Bean: True\n\n"
       + "Name: com/acme/Helper.class\nDesign-Time-Only: True\nDepends-On: com/acme/Bean1.class";
 
   /** A jar whose manifest marks a bean and ends without a blank line. */
