@@ -15,15 +15,15 @@ public class AboutDialog extends Dialog
 	{
 		super(parent, modal);
 		setLayout(null);
-		setSize(280, 130);
+		setSize(360, 130);
 		label1 = new Label("Jar Viewer", Label.CENTER);
-		label1.setBounds(20, 35, 240, 20);
+		label1.setBounds(20, 35, 320, 20);
 		add(label1);
 		label2 = new Label("Lists the entries and manifest of a jar or zip file.", Label.CENTER);
-		label2.setBounds(10, 58, 260, 20);
+		label2.setBounds(10, 58, 340, 20);
 		add(label2);
 		okButton = new Button("OK");
-		okButton.setBounds(105, 90, 70, 25);
+		okButton.setBounds(145, 90, 70, 25);
 		add(okButton);
 		setTitle("About");
 		setResizable(false);

@@ -174,10 +174,13 @@ public class JarViewerTest {
       fire(v.mi_deselect_all);
       assertEquals(0, v.ml_ziplist.getSelectedRows().length);
 
-      // Help > About opens its box, OK closes it
+      // Help > About opens its box, whose text fits its label; OK closes it
       Thread t = new Thread(() -> fire(v.miAbout));
       t.start();
-      press(button(waitDialog("About"), "OK"));
+      AboutDialog about = (AboutDialog) waitDialog("About");
+      java.awt.Label l = about.label2;
+      assertTrue(l.getFontMetrics(l.getFont()).stringWidth(l.getText()) <= l.getWidth());
+      press(button(about, "OK"));
       t.join(5000);
       assertFalse(t.isAlive());
 
