@@ -1097,8 +1097,9 @@ public class BeanGenerator extends Panel {
 			aMethods = c.getMethods();
 			for (int i = 0; i < aMethods.length; i++) {
 				int nModifiers = aMethods[i].getModifiers();
-				// Static, final and private methods cannot be overridden, so they are not offered.
-				if (!Modifier.isStatic(nModifiers) && !Modifier.isFinal(nModifiers) && !Modifier.isPrivate(nModifiers)) {
+				// Static, final and private methods cannot be overridden, so they are not offered;
+				// nor are the compiler's synthetic ones, bridge methods among them.
+				if (!Modifier.isStatic(nModifiers) && !Modifier.isFinal(nModifiers) && !Modifier.isPrivate(nModifiers) && !aMethods[i].isSynthetic()) {
 					sTempString = "";
 					sTempString += " " + aMethods[i].getName() + "(";
 					Class methodTypes[] = aMethods[i].getParameterTypes();

@@ -141,10 +141,11 @@ public class BeanGeneratorTest {
     press(next(bg));
     assertSame(bg.pnlCustomBase, page(bg));
     assertFalse(next(bg).isEnabled());
-    onEdt(() -> bg.tfBaseClassName.setText("java.util.Observable"));
+    onEdt(() -> bg.tfBaseClassName.setText("java.io.StringWriter"));
     press(next(bg));
     assertSame(bg.pnlMethods, page(bg));
-    row(bg.mlOverrideMethods, 1, " notifyObservers(");
+    int append = row(bg.mlOverrideMethods, 1, " append(char)");   // once: bridge methods are left out
+    assertFalse(bg.mlOverrideMethods.getCellText(append + 1, 1).startsWith(" append(char)"));
     press(button(bg, "< Back"));
     assertSame(bg.pnlCustomBase, page(bg));
     press(button(bg, "< Back"));
@@ -152,7 +153,7 @@ public class BeanGeneratorTest {
     press(next(bg));
     assertSame(bg.pnlMethods, page(bg));
     row(bg.mlOverrideMethods, 1, " toString(");
-    assertEquals(-1, rowOrNone(bg.mlOverrideMethods, " notifyObservers("));
+    assertEquals(-1, rowOrNone(bg.mlOverrideMethods, " append("));
     press(button(bg, "< Back"));
     click(bg.transparentLabel19);                      // Container, then the weight page
     press(next(bg));
