@@ -1472,7 +1472,8 @@ public class ConvertToVPO  {
 
 				try {
 					// A named editor class must have a public no-argument constructor. If it can't be
-					// made, the value's class editor is used; without one nullEditor is cached.
+					// made, the value's class editor is used; without one nullEditor is cached, unless
+					// the value was null.
 					Class cls = m_loader.loadClass(name);
 					editor = (PropertyEditor)cls.newInstance();
 				}
@@ -1484,7 +1485,7 @@ public class ConvertToVPO  {
 
 				if (editor != null) {
 					propertyEditors.put(name, editor);
-				} else {
+				} else if (value != null) {
 					propertyEditors.put(name, nullEditor);
 				}
 			}

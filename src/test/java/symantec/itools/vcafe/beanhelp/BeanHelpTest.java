@@ -130,7 +130,8 @@ public class BeanHelpTest {
         for (String e : new String[] { "beans: 1\nbean 0\n  class: tb.Plain\n  label: Plain\n  folder: \n",
                 "  flags: defaultBaseserializable\n", "  size: null\n",
                 "  property: on | On |  | boolean | true | tag | true,false, | isOn | setOn | boolean |  | symantec.itools.vcafe.beanhelp.editors.BooleanEditor | true | true\n",
-                "  value mark: x | 'x' | x\n", "  icon: none\n" })
+                "  value mark: x | 'x' | x\n", "  icon: none\n",
+                "  value fill: 255,0,0 | new java.awt.Color(-65536,true) |" })  // after edge's null Color
             assertTrue(e + "\nnot in\n" + out, out.contains(e));
         File ser = new File(EXAMPLE, "Saved.ser");
         try (ObjectOutputStream oos = new ObjectOutputStream(new FileOutputStream(ser))) {
