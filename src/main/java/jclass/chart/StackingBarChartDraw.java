@@ -4,7 +4,8 @@ package jclass.chart;
  * Draws a STACKING_BAR view with the bar drawable: the bars of a point stand
  * on one another, the last series at the bottom. Each series is laid out
  * as the sum of itself and the series after it, all at the same place
- * (overlap 100). Stacks are drawn flat, also when the chart area has depth.
+ * (overlap 100). Stacks are drawn flat, also when the chart area has depth:
+ * then on the front face, at the scale of the axes.
  */
 class StackingBarChartDraw extends BarChartDraw {
 
@@ -27,6 +28,8 @@ class StackingBarChartDraw extends BarChartDraw {
 	    s[i].setY(stacked[i]);
 	}
 	bcf.clusterOverlap = 100;
+	java.awt.Rectangle plot = chartArea.plotRect;
+	chartArea.plotRect = dataObject.yaxis.frontPlane();
 	chartArea.deltaX = chartArea.deltaY = 0;
 	try {
 	    super.recalc();
@@ -35,6 +38,7 @@ class StackingBarChartDraw extends BarChartDraw {
 	    bcf.clusterOverlap = overlap;
 	    chartArea.deltaX = dx;
 	    chartArea.deltaY = dy;
+	    chartArea.plotRect = plot;
 	}
     }
 }

@@ -127,7 +127,7 @@ public class ChartJobsTest {
 	});
     }
 
-    /** K2: bar charts, flat, in 3D and stacked. */
+    /** K2: bar charts, flat, in 3D and stacked in 3D. */
     @Test
     public void barCharts() throws Exception {
 	edt(() -> {
@@ -151,10 +151,13 @@ public class ChartJobsTest {
 	    Point face = new Point(top.x + area.deltaX / 2, top.y + area.deltaY / 2);
 	    assertEquals(north.brighter(), at(img, face));
 
-	    area.setDepth(0);
 	    dv.setChartType(JCChart.STACKING_BAR);
 	    validate();
 	    img = render(c);
+	    // stacks in 3D are drawn flat at the y axis' scale: its top label sits at its value
+	    JCAxis y = dv.getYAxis();
+	    JCValueLabel v = (JCValueLabel)y.getAnnotations().lastElement();
+	    assertEquals(y.toPixel(v.getValue()), v.getChartText().getTop() + v.getChartText().getHeight() / 2, 1);
 	    // point 3: South (35) at the bottom, North (45) on top of it up to 80
 	    Point stack = c.unpick(3, dv.getSeries(0));
 	    assertEquals(dv.dataCoordToCoord(4, 80).y, stack.y, 1);
