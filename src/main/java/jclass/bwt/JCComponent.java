@@ -18,7 +18,8 @@ import java.awt.event.MouseEvent;
  * drawing area inside them and optional double buffering. paint() draws the
  * border, then calls paintComponent(). Mouse and key events that reach the
  * component are also handed to the 1.0 handlers (mouseDown, mouseDrag,
- * mouseUp, mouseMove, mouseExit, keyDown) with component-local coordinates.
+ * mouseUp, mouseMove, mouseExit, keyDown) with component-local coordinates;
+ * a press gives the component the keyboard focus.
  */
 public class JCComponent extends Component implements JCSerializable {
 
@@ -153,6 +154,7 @@ public class JCComponent extends Component implements JCSerializable {
 	int x = e.getX(), y = e.getY();
 	switch (e.getID()) {
 	case MouseEvent.MOUSE_PRESSED:
+	    requestFocus();
 	    mouseDown(toEvent(this, e, Event.MOUSE_DOWN, x, y, 0), x, y);
 	    break;
 	case MouseEvent.MOUSE_RELEASED:

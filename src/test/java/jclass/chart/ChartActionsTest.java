@@ -173,6 +173,23 @@ public class ChartActionsTest {
 	});
     }
 
+    /** K6: a press in the chart area gives it the keyboard focus, so a typed 'r' resets the axes. */
+    @Test
+    public void pressFocusesPart() throws Exception {
+	JCChart c = shown(JCChart.PLOT);
+	JCAxis x = c.getDataView(0).getXAxis();
+	ChartJobsTest.edt(() -> c.zoom(2, 4, x, true));
+	Point p = c.getChartArea().getLocationOnScreen();
+	Robot r = new Robot();
+	r.mouseMove(p.x + 50, p.y + 50);
+	r.mousePress(InputEvent.BUTTON1_DOWN_MASK);
+	r.mouseRelease(InputEvent.BUTTON1_DOWN_MASK);
+	r.keyPress(KeyEvent.VK_R);
+	r.keyRelease(KeyEvent.VK_R);
+	r.waitForIdle();
+	assertEquals(1, x.getMin(), 0);
+    }
+
     /** K6: the about box ('a') and the property frame (popup trigger with user changes allowed). */
     @Test
     public void aboutBoxAndPropertyFrame() throws Exception {
