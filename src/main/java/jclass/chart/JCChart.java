@@ -1775,11 +1775,11 @@ public class JCChart
 	    Component[] comps = getComponents();
 		Rectangle r;
 	    for (int i=0; i<comps.length; i++) {
-		  	// For parts, the chart's own isShowing flag decides visibility; for other components,
-		  	// AWT's isShowing() decides. The first component in order whose bounds contain the
-		  	// point is returned.
+		  	// For parts, the chart's own isShowing flag and AWT's visibility (a hidden dwell label)
+		  	// decide; for other components, AWT's isShowing() decides. The first component in order
+		  	// whose bounds contain the point is returned.
 		  	if (comps[i] instanceof ChartCanvas) {
-                if (((ChartCanvas)comps[i]).getIsShowing()) {
+                if (((ChartCanvas)comps[i]).getIsShowing() && comps[i].isVisible()) {
                     r = new Rectangle(comps[i].location(), comps[i].size());
                     if (r.inside(x, y)) return comps[i];
                 }

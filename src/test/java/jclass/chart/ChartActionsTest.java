@@ -102,13 +102,11 @@ public class ChartActionsTest {
 	    ChartText low = ((JCValueLabel)a.elementAt(0)).getChartText();
 	    assertEquals(y.toPixel(20), low.getTop() + low.getHeight() / 2, 1);
 
-	    // a dwell label shows after its delay while the pointer rests on its point
+	    // a dwell label shows after its delay while the pointer rests on its point, under its hidden box
 	    dwell.setAttachMethod(JCChartLabel.ATTACH_DATAINDEX);
 	    dwell.setDataIndex(new JCDataIndex(3, dv.getSeries(0), 0));
 	    dwell.setIsDwellLabel(true);
 	    dwell.setDwellDelay(100);
-	    dwell.setAnchor(JCChartLabel.NORTHEAST);
-	    dwell.setOffset(new Point(5, -5));
 	    c.addChartLabel(dwell);
 	    assertFalse(dwell.isVisible());
 	    area[0] = c.getChartArea();
