@@ -381,8 +381,12 @@ public class JCChart
 
 	public void recalc() {
 	    // When a change is found, every ChartCanvas child is recalculated, including chart labels.
-	    // The flag is then cleared; clearing it never triggers an update.
-	    if (!getChanged()) return;
+	    // The flag is cleared in any case, so the next change (a margin) is laid out; clearing it
+	    // never triggers an update.
+	    if (!getChanged()) {
+		setChanged(false);
+		return;
+	    }
 	    Component[] components = getComponents();
 	    for (int z = 0; z < components.length; z++) {
 		if (components[z] instanceof ChartCanvas)

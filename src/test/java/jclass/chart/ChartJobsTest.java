@@ -217,6 +217,10 @@ public class ChartJobsTest {
 	    a = c.getChartArea().getBounds();
 	    assertTrue(l.y + l.height <= a.y && l.y > h.y);
 	    assertTrue(a.x >= 60);
+	    // a second margin change in a row is laid out too
+	    c.setTopMargin(40);
+	    c.setLeftMargin(80);
+	    assertTrue(c.getChartArea().getX() >= 80);
 	});
     }
 
