@@ -381,8 +381,12 @@ public class JCChart
 
 	public void recalc() {
 	    // When a change is found, every ChartCanvas child is recalculated, including chart labels.
-	    // The flag is then cleared; clearing it never triggers an update.
-	    if (!getChanged()) return;
+	    // The flag is cleared in any case, so the next change (a margin) is laid out; clearing it
+	    // never triggers an update.
+	    if (!getChanged()) {
+		setChanged(false);
+		return;
+	    }
 	    Component[] components = getComponents();
 	    for (int z = 0; z < components.length; z++) {
 		if (components[z] instanceof ChartCanvas)
@@ -1775,11 +1779,11 @@ public class JCChart
 	    Component[] comps = getComponents();
 		Rectangle r;
 	    for (int i=0; i<comps.length; i++) {
-		  	// For parts, the chart's own isShowing flag decides visibility; for other components,
-		  	// AWT's isShowing() decides. The first component in order whose bounds contain the
-		  	// point is returned.
+		  	// For parts, the chart's own isShowing flag and AWT's visibility (a hidden dwell label)
+		  	// decide; for other components, AWT's isShowing() decides. The first component in order
+		  	// whose bounds contain the point is returned.
 		  	if (comps[i] instanceof ChartCanvas) {
-                if (((ChartCanvas)comps[i]).getIsShowing()) {
+                if (((ChartCanvas)comps[i]).getIsShowing() && comps[i].isVisible()) {
                     r = new Rectangle(comps[i].location(), comps[i].size());
                     if (r.inside(x, y)) return comps[i];
                 }

@@ -102,13 +102,11 @@ public class ChartActionsTest {
 	    ChartText low = ((JCValueLabel)a.elementAt(0)).getChartText();
 	    assertEquals(y.toPixel(20), low.getTop() + low.getHeight() / 2, 1);
 
-	    // a dwell label shows after its delay while the pointer rests on its point
+	    // a dwell label shows after its delay while the pointer rests on its point, under its hidden box
 	    dwell.setAttachMethod(JCChartLabel.ATTACH_DATAINDEX);
 	    dwell.setDataIndex(new JCDataIndex(3, dv.getSeries(0), 0));
 	    dwell.setIsDwellLabel(true);
 	    dwell.setDwellDelay(100);
-	    dwell.setAnchor(JCChartLabel.NORTHEAST);
-	    dwell.setOffset(new Point(5, -5));
 	    c.addChartLabel(dwell);
 	    assertFalse(dwell.isVisible());
 	    area[0] = c.getChartArea();
@@ -171,6 +169,23 @@ public class ChartActionsTest {
 	    assertTrue(area.getRotation() > 0);
 	    assertTrue(area.getElevation() > 0);
 	});
+    }
+
+    /** K6: a press in the chart area gives it the keyboard focus, so a typed 'r' resets the axes. */
+    @Test
+    public void pressFocusesPart() throws Exception {
+	JCChart c = shown(JCChart.PLOT);
+	JCAxis x = c.getDataView(0).getXAxis();
+	ChartJobsTest.edt(() -> c.zoom(2, 4, x, true));
+	Point p = c.getChartArea().getLocationOnScreen();
+	Robot r = new Robot();
+	r.mouseMove(p.x + 50, p.y + 50);
+	r.mousePress(InputEvent.BUTTON1_DOWN_MASK);
+	r.mouseRelease(InputEvent.BUTTON1_DOWN_MASK);
+	r.keyPress(KeyEvent.VK_R);
+	r.keyRelease(KeyEvent.VK_R);
+	r.waitForIdle();
+	assertEquals(1, x.getMin(), 0);
     }
 
     /** K6: the about box ('a') and the property frame (popup trigger with user changes allowed). */
