@@ -66,6 +66,7 @@ typedef struct { int d, nh, coarse, fine, maxh, avg, sortr, line; Hit *h; } Res;
 typedef struct {
     char orig[64], root[64], field[64];
     int op, type, mult, del, nsn, sn[16], sdel[16], np, pdel[64];
+    int open, gop, dep;   /* boolean: brackets opened before the word, the first one's operator, depth */
     char *pat[64];
 } Word;
 typedef struct {
@@ -648,19 +649,28 @@ static void addword(Thr *t, const char *tok, int n, const char *field, int op)
         for (int i = 0; i < D.nsn && w->nsn < 16; i++)
             if (!strcmp(D.s[i].word, w->root)) w->sn[w->nsn++] = i;
 }
-static void words(Thr *t, const char *s, const char *field)
+/* the words of a query string; for a boolean query -1 when a bracket is not opened, else the brackets left open */
+static int words(Thr *t, const char *s, const char *field)
 {
-    int op = 0;
+    int op = 0, open = 0, gop = 0, dep = 0;
     for (int i = 0; s && s[i];) {
+        if (t->qtype == 0x10 && s[i] == '(') { if (!open++) gop = op; op = 0; dep++; }
+        if (t->qtype == 0x10 && s[i] == ')' && --dep < 0) return -1;
         if (!wch((unsigned char)s[i]) && s[i] != '*' && s[i] != '?') { i++; continue; }
         int j = i;
         while (s[j] && (wch((unsigned char)s[j]) || s[j] == '*' || s[j] == '?')) j++;
         int n = j - i;
         if (t->qtype == 0x10 && ((n == 3 && (!strncasecmp(s + i, "and", 3) || !strncasecmp(s + i, "not", 3))) || (n == 2 && !strncasecmp(s + i, "or", 2))))
             op = tolower((unsigned char)s[i]) == 'a' ? 0 : tolower((unsigned char)s[i]) == 'o' ? 1 : 2;
-        else { addword(t, s + i, j - i, field, op); op = 0; }
+        else {
+            int k = t->nw;
+            addword(t, s + i, j - i, field, op);
+            if (t->nw > k) { t->w[k].open = open; t->w[k].gop = gop; t->w[k].dep = dep; }
+            op = open = 0;
+        }
         i = j;
     }
+    return dep;
 }
 static int isfield(const char *k)
 {
@@ -693,12 +703,13 @@ static void qbewords(Thr *t)
         c[b] = 0;
     }
 }
-static void parse(Thr *t)
+static int parse(Thr *t)
 {
     t->nw = 0; t->hascur = 0;
-    if (t->qtype == 0x80) { qbewords(t); return; }
-    words(t, t->q, NULL);
-    for (int i = 0; i < t->nfq; i++) words(t, t->fv[i], isfield(t->fk[i]) ? t->fk[i] : NULL);
+    if (t->qtype == 0x80) { qbewords(t); return 0; }
+    int b = words(t, t->q, NULL);
+    for (int i = 0; i < t->nfq && !b; i++) b = words(t, t->fv[i], isfield(t->fk[i]) ? t->fk[i] : NULL);
+    return b;
 }
 
 /* ---------------------------------------------------------------- running a query */
@@ -726,11 +737,16 @@ static int occur(Doc *d, const char *pat, int rank, int type, int wi)
     int n = strlen(pat), c = 0;
     for (int i = 0; i + n <= d->len; i++) {
         if ((i && wch((unsigned char)d->body[i - 1])) || strncasecmp(d->body + i, pat, n) || wch((unsigned char)d->body[i + n])) continue;
+        c++;
+        /* one hit a word: an exact query word (type 0) takes the place of an expansion found there */
+        int k = 0;
+        while (k < nH && H[k].off != i) k++;
+        if (k < nH && (type || !H[k].type)) continue;
         if (nH == aH) H = realloc(H, sizeof(Hit) * (aH = aH * 2 + 16));
         int l = 0;
         while (d->lo[l + 1] <= i) l++;
-        H[nH++] = (Hit){ i, n, l + 1, i - d->lo[l], rank > 100 ? 100 : rank, type, wi };
-        c++;
+        H[k] = (Hit){ i, n, l + 1, i - d->lo[l], rank > 100 ? 100 : rank, type, wi };
+        nH += k == nH;
     }
     return c;
 }
@@ -799,6 +815,21 @@ static void sortres(Thr *t)
     ST = t;
     if (t->nk) qsort(t->r, t->nr, sizeof(Res), keycmp);
 }
+/* a boolean query's value over the words found (m): a bracketed group is evaluated first */
+static int comb(int v, int op, int x) { return x < 0 ? v : v < 0 ? (op == 2 ? !x : x) : op == 1 ? v || x : op == 2 ? v && !x : v && x; }
+static int boolval(Thr *t, int *m)
+{
+    int v = -1, sv[MW], so[MW], sd[MW], sp = 0;
+    for (int i = 0; i <= t->nw; i++) {
+        Word *w = &t->w[i < t->nw ? i : 0];
+        int d = i < t->nw ? w->dep - w->open : 0;
+        for (; sp && sd[sp - 1] >= d; sp--) v = comb(sv[sp - 1], so[sp - 1], v);
+        if (i == t->nw) break;
+        if (w->open) { sv[sp] = v; so[sp] = w->gop; sd[sp++] = d; v = -1; }
+        v = comb(v, w->op, w->del ? -1 : m[i] > 0);
+    }
+    return v;
+}
 static char *domaindocs(Thr *t);
 static void run(Thr *t)
 {
@@ -809,7 +840,7 @@ static void run(Thr *t)
     for (int di = 0; di < D.nd; di++) {
         Doc *d = &D.d[di];
         if (!t->sel[d->lib] || (t->recur && !(t->dset && t->dset[di])) || (dd && !dd[di])) continue;
-        int m[MW] = { 0 }, nm = 0, val = -1;
+        int m[MW] = { 0 }, nm = 0;
         nH = 0;
         for (int i = 0; i < t->nw; i++) {
             Word *w = &t->w[i];
@@ -826,13 +857,8 @@ static void run(Thr *t)
                 }
             }
             nm += m[i] > 0;
-            if (t->qtype != 0x10) continue;
-            if (val < 0) val = w->op == 2 ? !m[i] : m[i] > 0;
-            else if (w->op == 1) val = val || m[i];
-            else if (w->op == 2) val = val && !m[i];
-            else val = val && m[i];
         }
-        if (t->qtype == 0x10 ? val <= 0 : !nm) continue;
+        if (t->qtype == 0x10 ? boolval(t, m) <= 0 : !nm) continue;
         t->r = realloc(t->r, sizeof(Res) * (t->nr + 1));
         Res *r = &t->r[t->nr++];
         memset(r, 0, sizeof *r);
@@ -861,8 +887,9 @@ F(void, RWQuery_start_1query)(JNIEnv *e, jobject o, jlong h)
 {
     GT(h, );
     clearres(t);
-    parse(t);
+    int b = parse(t);
     t->state = 0;
+    if (b) thr(e, b < 0 ? "RWQueryNoLPException" : "RWQueryNoRPException", "Missing %s parenthesis in the query string", b < 0 ? "left" : "right");
 }
 F(jint, RWQuery_execute)(JNIEnv *e, jobject o, jlong h)
 {

@@ -16,6 +16,8 @@ import org.junit.Test;
 public class ConsoleJobsTest {
 
     static final String LOGIN = "login -user tester -pswd secret\n";
+    /** The tests' own server: src/test/resources/hl/kitchen.txt. */
+    static final String KITCHEN = "src/test/resources/hl/kitchen.cfg";
 
     /** Runs the commands (exit is added); returns the output file followed by standard output. */
     static String batch(String cmds, String... cfg) throws Exception {
@@ -98,6 +100,15 @@ public class ConsoleJobsTest {
                 "Running recurrent query\nCONCEPT query \"interest\" retrieved 1 documents\nEnter command > titles\n1 (100). Bank raises",
                 "2 words from document \"Bank raises interest rates\" will be used for QBE", "Query by example retrieved",
                 "New query created", "Queries List of query Ids\n  2\n  1\nNumber of queries: 2\nQuery Id: 2");
+    }
+
+    @Test
+    public void booleanGroupsComeFirstAndEachWordIsOneHit() throws Exception {
+        String out = batch(LOGIN + "libs -all\nquery -type boolean -string \"basil or (tariff and tomato)\"\n"
+                + "query -type boolean -string \"basil or (tariff\"\nquery -type boolean -string \"basil) or tariff\"\n"
+                + "query -type concept -string \"simmer stew\"\nhits -doc 1\naskwhy -doc 1 -hit 2\n", "-cfg", KITCHEN);
+        has(out, "BOOLEAN query \"basil or (tariff and tomato)\" retrieved 2 documents", "RWQueryNoRPException",
+                "RWQueryNoLPException", "Document has 2 hits", "askwhy -doc 1 -hit 2\nstew (1)\n");
     }
 
     @Test
