@@ -43,7 +43,7 @@
 /* ---------------------------------------------------------------- data of the server */
 typedef struct { char *name; int size, type, flags; char *info; } Field;
 typedef struct { char *name, *disp, *desc, *owner, *src; Field f[32]; int nf; } Lib;
-typedef struct { int lib; char *file, *title, *kv, *body; int len, nl, *lo; } Doc;
+typedef struct { int lib; char *file, *title, *kv, *body; int len, nl, *lo; long off; } Doc;   /* off: where the body starts in the data file */
 typedef struct { char *word, *def; int cls, ne; char *exp[16]; int w[16]; } Sense;
 typedef struct { char *name, *lib, *kind, *vars[8]; int nv; } Rdbf;
 typedef struct { char *name, *pw, *dom; } User;
@@ -62,7 +62,7 @@ static struct {
 
 /* ---------------------------------------------------------------- per-handle state */
 typedef struct { int off, len, line, pos, rank, type, w; } Hit;
-typedef struct { int d, nh, coarse, fine, maxh, avg, sortr, line; Hit *h; } Res;
+typedef struct { int d, nh, coarse, fine, maxh, avg, sortr, line; Hit *h; int rnd; } Res;
 typedef struct {
     char orig[64], root[64], field[64];
     int op, type, mult, del, nsn, sn[16], sdel[16], np, pdel[64];
@@ -247,7 +247,7 @@ static int loaddata(const char *path)
             D.d = realloc(D.d, sizeof(Doc) * (D.nd + 1));
             cd = &D.d[D.nd++];
             *cd = (Doc){ li, dup(f[1]), dup(f[2]), dup(f[3]), dup(""), 0, 0, malloc(sizeof(int)) };
-            cd->lo[0] = 0;
+            cd->lo[0] = 0; cd->off = ftell(fp);
         } else if (!strcmp(ln, "SENSE") && D.nsn < 128) {
             split(rest, f, 4);
             Sense *s = &D.s[D.nsn++];
@@ -764,6 +764,16 @@ static int fieldhas(Doc *d, const char *f, Word *w)
     }
     return 0;
 }
+/* a number field's value, or a date field's as yyyymmdd (from y-m-d, or m/d/y when it starts with no year) */
+static double fnum(Doc *d, const char *f, int date)
+{
+    char b[512];
+    const char *s = dfield(d, f, b, sizeof b);
+    int y = 0, m = 0, dd = 0;
+    if (!date) return s ? atof(s) : 0;
+    if (s && sscanf(s, "%d%*[-/.]%d%*[-/.]%d", &y, &m, &dd) == 3 && y <= 31) { int k = y; y = dd; dd = m; m = k; }
+    return y * 10000.0 + m * 100 + dd;
+}
 static Thr *ST;
 static int comp(Thr *t, Res *r)
 {
@@ -797,7 +807,14 @@ static int keycmp(const void *a, const void *b)
         case 9: c = strcmp(D.l[dx->lib].name, D.l[dy->lib].name); break;
         case 10: c = strcmp(dx->file, dy->file); break;
         case 11: c = x->d - y->d; break;
+        case 12: c = (dx->off > dy->off) - (dx->off < dy->off); break;
         case 13: c = dx->len - dy->len; break;
+        case 14: c = x->rnd - y->rnd; break;
+        case 17: case 18: {
+            double a = fnum(dx, t->kf[i], t->kt[i] == 17), b = fnum(dy, t->kf[i], t->kt[i] == 17);
+            c = (a > b) - (a < b);
+            break;
+        }
         }
         if (c) return t->ka[i] ? c : -c;
     }
@@ -811,7 +828,7 @@ static int rankcmp(const void *a, const void *b)
 static int hitcmp(const void *a, const void *b) { return ((const Hit *)a)->off - ((const Hit *)b)->off; }
 static void sortres(Thr *t)
 {
-    for (int i = 0; i < t->nr; i++) t->r[i].sortr = comp(t, &t->r[i]);
+    for (int i = 0; i < t->nr; i++) { t->r[i].sortr = comp(t, &t->r[i]); t->r[i].rnd = rand() & 0xffff; }
     ST = t;
     if (t->nk) qsort(t->r, t->nr, sizeof(Res), keycmp);
 }
@@ -961,6 +978,7 @@ F(void, RWDocSortKey_get_1key_1info)(JNIEnv *e, jobject o, jlong h, jint i)
 F(void, RWQuery_set_1sort_1key)(JNIEnv *e, jobject o, jlong h, jint type, jstring jf, jint seq, jboolean asc)
 {
     GT(h, );
+    if (type == 15 || type == 16 || type == 19) { thr(e, "RWNotImplementedException", "Sort key type %d is not implemented", type); return; }
     int i = 0;
     while (i < t->nk && t->ks[i] != seq) i++;
     if (i == 8) { thr(e, "RWException", "Too many sort keys"); return; }

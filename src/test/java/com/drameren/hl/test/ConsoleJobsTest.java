@@ -3,7 +3,12 @@ package com.drameren.hl.test;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
 
+import com.drameren.hl.RWDocSortKey;
+import com.drameren.hl.RWLoginSession;
+import com.drameren.hl.RWNotImplementedException;
+import com.drameren.hl.RWQuery;
 import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
@@ -146,6 +151,31 @@ public class ConsoleJobsTest {
         File dl = new File(out.substring(out.indexOf("bytes to file ") + 14, out.indexOf("\n", out.indexOf("bytes to file "))));
         assertEquals("money.txt", dl.getName());
         assertTrue(new String(Files.readAllBytes(dl.toPath())).startsWith("Money is a store of value.\n"));
+    }
+
+    @Test
+    public void sortKeysOrderByNumberAndDateOrAreRefused() throws Exception {
+        // the console's sort offers three key types only, so these are set through the API
+        RWLoginSession session = new RWLoginSession(KITCHEN, false);
+        session.login("tester", "secret");
+        RWQuery query = session.createQuery(RWQuery.OPEN_FOR_QUERY);
+        query.setQueryLibrary("food");
+        query.setQueryString("basil tariff");
+        query.executeToCompletion();
+        String sorted = "";
+        for (String field : new String[] { "PAGES", "DATE" }) {
+            query.setSortKey(new RWDocSortKey(field.equals("PAGES") ? 18 : 17, field, 0, true));
+            query.resortDocList();
+            for (int i = 1; i <= 3; i++)
+                sorted += query.getResultDoc(i).getFieldValue(field) + " ";
+        }
+        assertEquals("5 30 45 5/1/1998 1999-2-1 12/1/1999 ", sorted);
+        try {
+            query.setSortKey(new RWDocSortKey(RWDocSortKey.SORT_BY_OTHER, "", 1, true));
+            fail();
+        } catch (RWNotImplementedException e) {
+        }
+        session.freeLogin();
     }
 
     @Test
