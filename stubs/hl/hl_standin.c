@@ -2123,15 +2123,19 @@ F(void, RWCSService_set_1query_1domain)(JNIEnv *e, jobject j, jlong th, jint dom
 F(void, RWCSService_set_1query_1objects)(JNIEnv *e, jobject j, jlong th, jobject fl, jobjectArray ids, jint size)
 {
     GT(th, );
-    int n = ids ? (*e)->GetArrayLength(e, ids) : 0;
+    int n = ids ? (*e)->GetArrayLength(e, ids) : 0, m = intf(e, fl, "flags", 0) & 128 ? t->nqo : 0;   /* FLAG_APPEND */
     if (size < n) n = size;
-    long *q = malloc(sizeof(long) * (n + 1));
+    long *q = malloc(sizeof(long) * (m + n + 1));
+    if (m) memcpy(q, t->qo, sizeof(long) * m);
     for (int i = 0; i < n; i++) {
-        q[i] = lf(e, (*e)->GetObjectArrayElement(e, ids, i), "oid");
-        if (!cobj(q[i])) { thr(e, "RWException", "Object %ld does not exist", q[i]); free(q); return; }
+        q[m] = lf(e, (*e)->GetObjectArrayElement(e, ids, i), "oid");
+        if (!cobj(q[m])) { thr(e, "RWException", "Object %ld does not exist", q[m]); free(q); return; }
+        int k = 0;
+        while (q[k] != q[m]) k++;
+        m += k == m;
     }
     free(t->qo);
-    t->qo = n > 0 ? q : (free(q), NULL); t->nqo = n > 0 ? n : 0;
+    t->qo = m > 0 ? q : (free(q), NULL); t->nqo = m;
 }
 F(jobjectArray, RWCSService_get_1query_1objects)(JNIEnv *e, jobject j, jlong th)
 {
@@ -2175,7 +2179,7 @@ F(void, RWCSService_save_1query_1object)(JNIEnv *e, jobject j, jlong th, jobject
     if (!o) return;
     if (o->type != T_SQ && o->type != T_PRO) { thr(e, "RWException", "A query is stored in a StoredQuery or Profile, not a %s", TYPES[o->type]); return; }
     int flags = intf(e, fl, "flags", 0), *pick = calloc(t->nr + 2, sizeof(int));
-    if (sel) {
+    if (sel && (flags & 32768)) {   /* FLAG_STORE_SEL_DOCUMENTS */
         char *l = strf(e, sel, "docList");
         jintArray arr = (*e)->GetObjectField(e, sel, fid(e, sel, "docArray", "[I"));
         int lo = intf(e, sel, "minDoc", 0), hi = intf(e, sel, "maxDoc", 0), bad = 0;
@@ -2188,12 +2192,14 @@ F(void, RWCSService_save_1query_1object)(JNIEnv *e, jobject j, jlong th, jobject
         free(l);
         if (bad) { free(pick); thr(e, "RWException", "Document %d is not in the result list", bad); return; }
     } else if (flags & 512) for (int k = 1; k <= t->nr; k++) pick[k] = 1;
-    char b[4200], libs[1024] = "";
-    int n = snprintf(b, sizeof b, "%d|%s", t->qtype, t->q ? t->q : "");
-    for (int i = 0; i < D.nl; i++)
-        if (t->sel[i]) snprintf(libs + strlen(libs), sizeof libs - strlen(libs), "%s%s", *libs ? "," : "", D.l[i].name);
-    putav(o, "encoded_query", 4, b, n < (int)sizeof b ? n : (int)sizeof b - 1);
-    putav(o, "query_libs", 4, libs, strlen(libs));
+    if (flags & 1024) {        /* FLAG_STORE_QUERY: the query and its libraries */
+        char b[4200], libs[1024] = "";
+        int n = snprintf(b, sizeof b, "%d|%s", t->qtype, t->q ? t->q : "");
+        for (int i = 0; i < D.nl; i++)
+            if (t->sel[i]) snprintf(libs + strlen(libs), sizeof libs - strlen(libs), "%s%s", *libs ? "," : "", D.l[i].name);
+        putav(o, "encoded_query", 4, b, n < (int)sizeof b ? n : (int)sizeof b - 1);
+        putav(o, "query_libs", 4, libs, strlen(libs));
+    }
     if (flags & 256) {        /* FLAG_REPLACE: the stored documents are replaced */
         long other[512]; int rels[512], m = related(o->oid, 1, 1, 1, 0, other, rels, 512, 0);
         for (int i = 0; i < m; i++) if (cobj(other[i])->type == T_DOC) delobj(cobj(other[i]));
@@ -2221,19 +2227,22 @@ F(jboolean, RWCSService_obj_1restore_1query)(JNIEnv *e, jobject j, jlong th, job
     GT(th, 0);
     CO *o = objof(e, c);
     if (!o) return 0;
+    int flags = intf(e, fl, "flags", 0);
     AV *q = aval(o, "encoded_query"), *l = aval(o, "query_libs");
     char *bar = q && q->s ? strchr(q->s, '|') : NULL;
-    if (!bar) return 0;
-    t->qtype = atoi(q->s); t->expert = expert;
-    setq(t, NULL, bar + 1);
-    if (l && l->s) {
-        char *x = dup(l->s);
-        memset(t->sel, 0, sizeof t->sel);
-        for (char *s = strtok(x, ","); s; s = strtok(NULL, ","))
-            for (int i = 0; i < D.nl; i++) if (lower_eq(D.l[i].name, s)) t->sel[i] = 1;
-        free(x);
+    if (flags & 4096) {       /* FLAG_RESTORE_QUERY: the stored query and its libraries */
+        if (!bar) return 0;
+        t->qtype = atoi(q->s); t->expert = expert;
+        setq(t, NULL, bar + 1);
+        if (l && l->s) {
+            char *x = dup(l->s);
+            memset(t->sel, 0, sizeof t->sel);
+            for (char *s = strtok(x, ","); s; s = strtok(NULL, ","))
+                for (int i = 0; i < D.nl; i++) if (lower_eq(D.l[i].name, s)) t->sel[i] = 1;
+            free(x);
+        }
     }
-    if (fl && (intf(e, fl, "flags", 0) & 2048)) {   /* FLAG_RESTORE_DOCUMENTS: the stored documents become the document set */
+    if (flags & 2048) {   /* FLAG_RESTORE_DOCUMENTS: the stored documents become the document set */
         long other[512]; int rels[512], m = related(o->oid, 1, 1, 1, 0, other, rels, 512, 0);
         free(t->dset);
         t->dset = calloc(D.nd + 1, 1);

@@ -1889,7 +1889,7 @@ public class HighLevelAPITest
             }
             // This runs whether or not this call logged in, so a later login call still creates
             // the service if an earlier one failed before reaching it. Once sv exists neither
-            // query nor sv is rebuilt, so after a fresh login query stays null.
+            // query nor sv is rebuilt; logout drops both, so a fresh login builds them again.
             if (sv == null) {
             	if (query == null)
             		query = session.createQuery(1);
@@ -3068,11 +3068,12 @@ public class HighLevelAPITest
             }
             else if (cmd.startsWith("logout"))
             {
-                // Frees the login, then drops the query and library references tied to it; session
-                // is used directly here, so a login must have happened first.
+                // Frees the login, then drops the query, service and library references tied to it;
+                // session is used directly here, so a login must have happened first.
                 session.freeLogin();
                 session = null;
                 query = null;
+                sv = null;
                 libs = null;
             }
             else if (!expertSelectionMode)
@@ -5198,13 +5199,13 @@ public class HighLevelAPITest
 				 return;
 		}
 		
-		// The flag name is turned into a constant object through RWCSConstants.hashRefs; when
-		// -flags is absent, flags stays null and null is what the service receives.
+		// The flag names are combined by getFlags; when -flags is absent, flags stays null and null
+		// is what the service receives.
 		String flagsStr = (String) args.get("-flags");
 		RWCSObjFlag flags= null;
 		if ((flagsStr!=null))
 		{
-			flags=(RWCSObjFlag)RWCSConstants.hashRefs.get(flagsStr);
+			flags=getFlags(flagsStr);
 		}
 	
 		if (testPrintOn)

@@ -1,5 +1,6 @@
 package com.drameren.hl.test;
 
+import static com.drameren.hl.test.ConsoleJobsTest.KITCHEN;
 import static com.drameren.hl.test.ConsoleJobsTest.LOGIN;
 import static com.drameren.hl.test.ConsoleJobsTest.batch;
 import static com.drameren.hl.test.ConsoleJobsTest.has;
@@ -83,7 +84,7 @@ public class ConsoleCategorizationTest {
     @Test
     public void queriesAreStoredRestoredAndRunOverTheQueryDomain() throws Exception {
         String out = batch(LOGIN + "libs -all\nquery -string bank\nnewObjects -type StoredQuery -cnt 1\n"
-                + "saveQuery -index 1 -flags FLAG_STORE_QUERY -selDocs \"1 2\"\n"
+                + "saveQuery -index 1 -flags \"FLAG_STORE_QUERY FLAG_STORE_SEL_DOCUMENTS\" -selDocs \"1 2\"\n"
                 + "getObjectsByRelation -index 1" + REL + "REL_DIR_SOURCE -types Document\n"
                 + "setQueryObjects -index 1 -cnt 1\ngetQueryObjects\nsetQueryDomain -flags FLAG_DOMAIN_CATEGORY\n"
                 + "query -string \"interest river\"\ntitles\nsetQueryDomain -flags FLAG_DOMAIN_LIBRARY\nquery -string \"interest river\"\n"
@@ -99,6 +100,24 @@ public class ConsoleCategorizationTest {
                 // the stored query brings back its libraries too
                 "restoreQuery -index 1 -flags FLAG_RESTORE_QUERY\nEnter command > query\nMax documents to retrieve: 100\n"
                         + "CONCEPT query \"bank\" retrieved 4 documents");
+    }
+
+    @Test
+    public void queryFlagsDoWhatTheyNameAfterASecondLogin() throws Exception {
+        String out = batch(LOGIN + "logout\n" + LOGIN + "newObjects -type Category -cnt 2\n"
+                + "newObjects -type StoredQuery -cnt 2\nlibs -all\nquery -string basil\nsaveQuery -index 3 -flags FLAG_STORE_QUERY -selDocs 1\n"
+                + "saveQuery -index 4 -flags FLAG_STORE_SEL_DOCUMENTS -selDocs 1\ngetObjectsByRelation -index 4" + REL + "REL_DIR_SOURCE\n"
+                + "query -string tariff\nrestoreQuery -index 4 -flags FLAG_RESTORE_QUERY\n"
+                + "restoreQuery -index 3 -flags FLAG_RESTORE_DOCUMENTS\nquery\n"
+                + "addRelations -src_index 1" + REL + "REL_DIR_SOURCE -dest_index 4\nsetQueryObjects -index 1 -cnt 1\n"
+                + "setQueryObjects -index 2 -cnt 1 -flags FLAG_APPEND\ngetQueryObjects\n"
+                + "setQueryDomain -flags \"FLAG_DOMAIN_CATEGORY FLAG_RECURSIVE\"\nquery -string \"basil tariff\"\n", "-cfg", KITCHEN);
+        has(out, "getObjectsByRelation(object,view,relType,relDir,types)\nREL RETURN OID  1005\n \n",
+                // neither stored query gave the current one its own
+                "FLAG_RESTORE_DOCUMENTS\nEnter command > query\nMax documents to retrieve: 100\nCONCEPT query \"tariff\"",
+                "getQueryObjects()\ngetObjects result OID =  1001\ngetObjects result OID =  1002\n",
+                // only the document two levels under category 1001
+                "CONCEPT query \"basil tariff\" retrieved 1 documents");
     }
 
     @Test
