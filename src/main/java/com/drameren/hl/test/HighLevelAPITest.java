@@ -5254,8 +5254,8 @@ public class HighLevelAPITest
 		}
 
 		String cntStr = (String) args.get("-cnt");
-		// With no -cnt, the count defaults to the whole pool, so a call with only -index covers
-		// everything from that position on.
+		// The default count is never used: without -cnt the objects come from -oids, and a call
+		// with neither, even one with -index, frees the current query objects further down.
 		int cnt = objects.size();
 		if((cntStr!=null))
 			cnt= Integer.parseInt(cntStr);
