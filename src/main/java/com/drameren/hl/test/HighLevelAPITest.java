@@ -1390,7 +1390,7 @@ public class HighLevelAPITest
 	    System.out.println("    -view <view type> \t  this is GLOBAL_VIEW or TRASH_VIEW. ");
 	    System.out.println("\t-rtype <relation type> \t can be REL__TYPE_PARENT_CHILD");
 	    System.out.println("\t-rel_dir <relation direction> \t can be REL_DIR_SOURCE or REL_DIR_DEST)");
-	    System.out.println("    -flags <flags> \t (optional)flags (separate multiple flags by spaces) may be FLAG_GET_DOC_CHILD_CNT,FLAG_GET_CAT_CHILD_CNT,FLAG_GET_EXPERT_CNT,FLAG_GET_REL_ATTR,FLAG_RECURSIVE");
+	    System.out.println("    -flags <flags> \t (optional)flags (separate multiple flags by spaces) may be FLAG_GET_DOC_CHILD_CNT,FLAG_GET_CAT_CHILD_CNT,FLAG_GET_EXPERT_CHILD_CNT,FLAG_GET_REL_ATTR,FLAG_RECURSIVE");
 	    System.out.println("    -types <object type(s)> \t what types to return objects for. May any or all(separate by space): Category,Profile,StoredQuery, or Expert");
 	    System.out.println("    -afilt <index of filter to use (start at 1)> \t (optional) specifies index of attribute filter to use (default: no filter)");
 	    System.out.println("    -rfilt <index of relation filter to use (start at 1)> \t (optional) specifies index of relation attribute filter to use (default: no filter)");
@@ -4537,8 +4537,8 @@ public class HighLevelAPITest
         System.out.println("    where options include:");
         System.out.println("    -help or -?\tthis help message");
         System.out.println("    -index <index> \t what object save query to ");
-        System.out.println("    -flags <flags> \t (optional)flags may be any or all(separate multiples by space): FLAG_ALL_STORE_DOCUMENTS, ");
-        System.out.println("\tFLAG_SEL_STORE_DOCUMENTS,FLAG_STORE_QUERY,FLAG_STORE_DOC_STATS");
+        System.out.println("    -flags <flags> \t (optional)flags may be any or all(separate multiples by space): FLAG_STORE_ALL_DOCUMENTS, ");
+        System.out.println("\tFLAG_STORE_SEL_DOCUMENTS,FLAG_STORE_QUERY,FLAG_STORE_DOC_STATS");
         System.out.println("    -selDocs <list of doc positions> \t list of docs (from position in HLTRHEAD's doc_list)");
         System.out.println("     to save as object's children(tests string list,min/max & int list)");
         return;
