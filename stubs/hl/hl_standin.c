@@ -43,7 +43,7 @@
 /* ---------------------------------------------------------------- data of the server */
 typedef struct { char *name; int size, type, flags; char *info; } Field;
 typedef struct { char *name, *disp, *desc, *owner, *src; Field f[32]; int nf; } Lib;
-typedef struct { int lib; char *file, *title, *kv, *body; int len, nl, *lo; } Doc;
+typedef struct { int lib; char *file, *title, *kv, *body; int len, nl, *lo; long off; } Doc;   /* off: where the body starts in the data file */
 typedef struct { char *word, *def; int cls, ne; char *exp[16]; int w[16]; } Sense;
 typedef struct { char *name, *lib, *kind, *vars[8]; int nv; } Rdbf;
 typedef struct { char *name, *pw, *dom; } User;
@@ -62,10 +62,11 @@ static struct {
 
 /* ---------------------------------------------------------------- per-handle state */
 typedef struct { int off, len, line, pos, rank, type, w; } Hit;
-typedef struct { int d, nh, coarse, fine, maxh, avg, sortr, line; Hit *h; } Res;
+typedef struct { int d, nh, coarse, fine, maxh, avg, sortr, line; Hit *h; int rnd; } Res;
 typedef struct {
     char orig[64], root[64], field[64];
     int op, type, mult, del, nsn, sn[16], sdel[16], np, pdel[64];
+    int open, gop, dep;   /* boolean: brackets opened before the word, the first one's operator, depth */
     char *pat[64];
 } Word;
 typedef struct {
@@ -246,7 +247,7 @@ static int loaddata(const char *path)
             D.d = realloc(D.d, sizeof(Doc) * (D.nd + 1));
             cd = &D.d[D.nd++];
             *cd = (Doc){ li, dup(f[1]), dup(f[2]), dup(f[3]), dup(""), 0, 0, malloc(sizeof(int)) };
-            cd->lo[0] = 0;
+            cd->lo[0] = 0; cd->off = ftell(fp);
         } else if (!strcmp(ln, "SENSE") && D.nsn < 128) {
             split(rest, f, 4);
             Sense *s = &D.s[D.nsn++];
@@ -648,19 +649,28 @@ static void addword(Thr *t, const char *tok, int n, const char *field, int op)
         for (int i = 0; i < D.nsn && w->nsn < 16; i++)
             if (!strcmp(D.s[i].word, w->root)) w->sn[w->nsn++] = i;
 }
-static void words(Thr *t, const char *s, const char *field)
+/* the words of a query string; for a boolean query -1 when a bracket is not opened, else the brackets left open */
+static int words(Thr *t, const char *s, const char *field)
 {
-    int op = 0;
+    int op = 0, open = 0, gop = 0, dep = 0;
     for (int i = 0; s && s[i];) {
+        if (t->qtype == 0x10 && s[i] == '(') { if (!open++) gop = op; op = 0; dep++; }
+        if (t->qtype == 0x10 && s[i] == ')' && --dep < 0) return -1;
         if (!wch((unsigned char)s[i]) && s[i] != '*' && s[i] != '?') { i++; continue; }
         int j = i;
         while (s[j] && (wch((unsigned char)s[j]) || s[j] == '*' || s[j] == '?')) j++;
         int n = j - i;
         if (t->qtype == 0x10 && ((n == 3 && (!strncasecmp(s + i, "and", 3) || !strncasecmp(s + i, "not", 3))) || (n == 2 && !strncasecmp(s + i, "or", 2))))
             op = tolower((unsigned char)s[i]) == 'a' ? 0 : tolower((unsigned char)s[i]) == 'o' ? 1 : 2;
-        else { addword(t, s + i, j - i, field, op); op = 0; }
+        else {
+            int k = t->nw;
+            addword(t, s + i, j - i, field, op);
+            if (t->nw > k) { t->w[k].open = open; t->w[k].gop = gop; t->w[k].dep = dep; }
+            op = open = 0;
+        }
         i = j;
     }
+    return dep;
 }
 static int isfield(const char *k)
 {
@@ -693,12 +703,13 @@ static void qbewords(Thr *t)
         c[b] = 0;
     }
 }
-static void parse(Thr *t)
+static int parse(Thr *t)
 {
     t->nw = 0; t->hascur = 0;
-    if (t->qtype == 0x80) { qbewords(t); return; }
-    words(t, t->q, NULL);
-    for (int i = 0; i < t->nfq; i++) words(t, t->fv[i], isfield(t->fk[i]) ? t->fk[i] : NULL);
+    if (t->qtype == 0x80) { qbewords(t); return 0; }
+    int b = words(t, t->q, NULL);
+    for (int i = 0; i < t->nfq && !b; i++) b = words(t, t->fv[i], isfield(t->fk[i]) ? t->fk[i] : NULL);
+    return b;
 }
 
 /* ---------------------------------------------------------------- running a query */
@@ -726,11 +737,16 @@ static int occur(Doc *d, const char *pat, int rank, int type, int wi)
     int n = strlen(pat), c = 0;
     for (int i = 0; i + n <= d->len; i++) {
         if ((i && wch((unsigned char)d->body[i - 1])) || strncasecmp(d->body + i, pat, n) || wch((unsigned char)d->body[i + n])) continue;
+        c++;
+        /* one hit a word: an exact query word (type 0) takes the place of an expansion found there */
+        int k = 0;
+        while (k < nH && H[k].off != i) k++;
+        if (k < nH && (type || !H[k].type)) continue;
         if (nH == aH) H = realloc(H, sizeof(Hit) * (aH = aH * 2 + 16));
         int l = 0;
         while (d->lo[l + 1] <= i) l++;
-        H[nH++] = (Hit){ i, n, l + 1, i - d->lo[l], rank > 100 ? 100 : rank, type, wi };
-        c++;
+        H[k] = (Hit){ i, n, l + 1, i - d->lo[l], rank > 100 ? 100 : rank, type, wi };
+        nH += k == nH;
     }
     return c;
 }
@@ -747,6 +763,16 @@ static int fieldhas(Doc *d, const char *f, Word *w)
         i = j;
     }
     return 0;
+}
+/* a number field's value, or a date field's as yyyymmdd (from y-m-d, or m/d/y when it starts with no year) */
+static double fnum(Doc *d, const char *f, int date)
+{
+    char b[512];
+    const char *s = dfield(d, f, b, sizeof b);
+    int y = 0, m = 0, dd = 0;
+    if (!date) return s ? atof(s) : 0;
+    if (s && sscanf(s, "%d%*[-/.]%d%*[-/.]%d", &y, &m, &dd) == 3 && y <= 31) { int k = y; y = dd; dd = m; m = k; }
+    return y * 10000.0 + m * 100 + dd;
 }
 static Thr *ST;
 static int comp(Thr *t, Res *r)
@@ -781,7 +807,14 @@ static int keycmp(const void *a, const void *b)
         case 9: c = strcmp(D.l[dx->lib].name, D.l[dy->lib].name); break;
         case 10: c = strcmp(dx->file, dy->file); break;
         case 11: c = x->d - y->d; break;
+        case 12: c = (dx->off > dy->off) - (dx->off < dy->off); break;
         case 13: c = dx->len - dy->len; break;
+        case 14: c = x->rnd - y->rnd; break;
+        case 17: case 18: {
+            double a = fnum(dx, t->kf[i], t->kt[i] == 17), b = fnum(dy, t->kf[i], t->kt[i] == 17);
+            c = (a > b) - (a < b);
+            break;
+        }
         }
         if (c) return t->ka[i] ? c : -c;
     }
@@ -795,9 +828,24 @@ static int rankcmp(const void *a, const void *b)
 static int hitcmp(const void *a, const void *b) { return ((const Hit *)a)->off - ((const Hit *)b)->off; }
 static void sortres(Thr *t)
 {
-    for (int i = 0; i < t->nr; i++) t->r[i].sortr = comp(t, &t->r[i]);
+    for (int i = 0; i < t->nr; i++) { t->r[i].sortr = comp(t, &t->r[i]); t->r[i].rnd = rand() & 0xffff; }
     ST = t;
     if (t->nk) qsort(t->r, t->nr, sizeof(Res), keycmp);
+}
+/* a boolean query's value over the words found (m): a bracketed group is evaluated first */
+static int comb(int v, int op, int x) { return x < 0 ? v : v < 0 ? (op == 2 ? !x : x) : op == 1 ? v || x : op == 2 ? v && !x : v && x; }
+static int boolval(Thr *t, int *m)
+{
+    int v = -1, sv[MW], so[MW], sd[MW], sp = 0;
+    for (int i = 0; i <= t->nw; i++) {
+        Word *w = &t->w[i < t->nw ? i : 0];
+        int d = i < t->nw ? w->dep - w->open : 0;
+        for (; sp && sd[sp - 1] >= d; sp--) v = comb(sv[sp - 1], so[sp - 1], v);
+        if (i == t->nw) break;
+        if (w->open) { sv[sp] = v; so[sp] = w->gop; sd[sp++] = d; v = -1; }
+        v = comb(v, w->op, w->del ? -1 : m[i] > 0);
+    }
+    return v;
 }
 static char *domaindocs(Thr *t);
 static void run(Thr *t)
@@ -809,7 +857,7 @@ static void run(Thr *t)
     for (int di = 0; di < D.nd; di++) {
         Doc *d = &D.d[di];
         if (!t->sel[d->lib] || (t->recur && !(t->dset && t->dset[di])) || (dd && !dd[di])) continue;
-        int m[MW] = { 0 }, nm = 0, val = -1;
+        int m[MW] = { 0 }, nm = 0;
         nH = 0;
         for (int i = 0; i < t->nw; i++) {
             Word *w = &t->w[i];
@@ -826,13 +874,8 @@ static void run(Thr *t)
                 }
             }
             nm += m[i] > 0;
-            if (t->qtype != 0x10) continue;
-            if (val < 0) val = w->op == 2 ? !m[i] : m[i] > 0;
-            else if (w->op == 1) val = val || m[i];
-            else if (w->op == 2) val = val && !m[i];
-            else val = val && m[i];
         }
-        if (t->qtype == 0x10 ? val <= 0 : !nm) continue;
+        if (t->qtype == 0x10 ? boolval(t, m) <= 0 : !nm) continue;
         t->r = realloc(t->r, sizeof(Res) * (t->nr + 1));
         Res *r = &t->r[t->nr++];
         memset(r, 0, sizeof *r);
@@ -861,8 +904,9 @@ F(void, RWQuery_start_1query)(JNIEnv *e, jobject o, jlong h)
 {
     GT(h, );
     clearres(t);
-    parse(t);
+    int b = parse(t);
     t->state = 0;
+    if (b) thr(e, b < 0 ? "RWQueryNoLPException" : "RWQueryNoRPException", "Missing %s parenthesis in the query string", b < 0 ? "left" : "right");
 }
 F(jint, RWQuery_execute)(JNIEnv *e, jobject o, jlong h)
 {
@@ -934,6 +978,7 @@ F(void, RWDocSortKey_get_1key_1info)(JNIEnv *e, jobject o, jlong h, jint i)
 F(void, RWQuery_set_1sort_1key)(JNIEnv *e, jobject o, jlong h, jint type, jstring jf, jint seq, jboolean asc)
 {
     GT(h, );
+    if (type == 15 || type == 16 || type == 19) { thr(e, "RWNotImplementedException", "Sort key type %d is not implemented", type); return; }
     int i = 0;
     while (i < t->nk && t->ks[i] != seq) i++;
     if (i == 8) { thr(e, "RWException", "Too many sort keys"); return; }
@@ -2078,15 +2123,19 @@ F(void, RWCSService_set_1query_1domain)(JNIEnv *e, jobject j, jlong th, jint dom
 F(void, RWCSService_set_1query_1objects)(JNIEnv *e, jobject j, jlong th, jobject fl, jobjectArray ids, jint size)
 {
     GT(th, );
-    int n = ids ? (*e)->GetArrayLength(e, ids) : 0;
+    int n = ids ? (*e)->GetArrayLength(e, ids) : 0, m = intf(e, fl, "flags", 0) & 128 ? t->nqo : 0;   /* FLAG_APPEND */
     if (size < n) n = size;
-    long *q = malloc(sizeof(long) * (n + 1));
+    long *q = malloc(sizeof(long) * (m + n + 1));
+    if (m) memcpy(q, t->qo, sizeof(long) * m);
     for (int i = 0; i < n; i++) {
-        q[i] = lf(e, (*e)->GetObjectArrayElement(e, ids, i), "oid");
-        if (!cobj(q[i])) { thr(e, "RWException", "Object %ld does not exist", q[i]); free(q); return; }
+        q[m] = lf(e, (*e)->GetObjectArrayElement(e, ids, i), "oid");
+        if (!cobj(q[m])) { thr(e, "RWException", "Object %ld does not exist", q[m]); free(q); return; }
+        int k = 0;
+        while (q[k] != q[m]) k++;
+        m += k == m;
     }
     free(t->qo);
-    t->qo = n > 0 ? q : (free(q), NULL); t->nqo = n > 0 ? n : 0;
+    t->qo = m > 0 ? q : (free(q), NULL); t->nqo = m;
 }
 F(jobjectArray, RWCSService_get_1query_1objects)(JNIEnv *e, jobject j, jlong th)
 {
@@ -2130,7 +2179,7 @@ F(void, RWCSService_save_1query_1object)(JNIEnv *e, jobject j, jlong th, jobject
     if (!o) return;
     if (o->type != T_SQ && o->type != T_PRO) { thr(e, "RWException", "A query is stored in a StoredQuery or Profile, not a %s", TYPES[o->type]); return; }
     int flags = intf(e, fl, "flags", 0), *pick = calloc(t->nr + 2, sizeof(int));
-    if (sel) {
+    if (sel && (flags & 32768)) {   /* FLAG_STORE_SEL_DOCUMENTS */
         char *l = strf(e, sel, "docList");
         jintArray arr = (*e)->GetObjectField(e, sel, fid(e, sel, "docArray", "[I"));
         int lo = intf(e, sel, "minDoc", 0), hi = intf(e, sel, "maxDoc", 0), bad = 0;
@@ -2143,12 +2192,14 @@ F(void, RWCSService_save_1query_1object)(JNIEnv *e, jobject j, jlong th, jobject
         free(l);
         if (bad) { free(pick); thr(e, "RWException", "Document %d is not in the result list", bad); return; }
     } else if (flags & 512) for (int k = 1; k <= t->nr; k++) pick[k] = 1;
-    char b[4200], libs[1024] = "";
-    int n = snprintf(b, sizeof b, "%d|%s", t->qtype, t->q ? t->q : "");
-    for (int i = 0; i < D.nl; i++)
-        if (t->sel[i]) snprintf(libs + strlen(libs), sizeof libs - strlen(libs), "%s%s", *libs ? "," : "", D.l[i].name);
-    putav(o, "encoded_query", 4, b, n < (int)sizeof b ? n : (int)sizeof b - 1);
-    putav(o, "query_libs", 4, libs, strlen(libs));
+    if (flags & 1024) {        /* FLAG_STORE_QUERY: the query and its libraries */
+        char b[4200], libs[1024] = "";
+        int n = snprintf(b, sizeof b, "%d|%s", t->qtype, t->q ? t->q : "");
+        for (int i = 0; i < D.nl; i++)
+            if (t->sel[i]) snprintf(libs + strlen(libs), sizeof libs - strlen(libs), "%s%s", *libs ? "," : "", D.l[i].name);
+        putav(o, "encoded_query", 4, b, n < (int)sizeof b ? n : (int)sizeof b - 1);
+        putav(o, "query_libs", 4, libs, strlen(libs));
+    }
     if (flags & 256) {        /* FLAG_REPLACE: the stored documents are replaced */
         long other[512]; int rels[512], m = related(o->oid, 1, 1, 1, 0, other, rels, 512, 0);
         for (int i = 0; i < m; i++) if (cobj(other[i])->type == T_DOC) delobj(cobj(other[i]));
@@ -2176,19 +2227,22 @@ F(jboolean, RWCSService_obj_1restore_1query)(JNIEnv *e, jobject j, jlong th, job
     GT(th, 0);
     CO *o = objof(e, c);
     if (!o) return 0;
+    int flags = intf(e, fl, "flags", 0);
     AV *q = aval(o, "encoded_query"), *l = aval(o, "query_libs");
     char *bar = q && q->s ? strchr(q->s, '|') : NULL;
-    if (!bar) return 0;
-    t->qtype = atoi(q->s); t->expert = expert;
-    setq(t, NULL, bar + 1);
-    if (l && l->s) {
-        char *x = dup(l->s);
-        memset(t->sel, 0, sizeof t->sel);
-        for (char *s = strtok(x, ","); s; s = strtok(NULL, ","))
-            for (int i = 0; i < D.nl; i++) if (lower_eq(D.l[i].name, s)) t->sel[i] = 1;
-        free(x);
+    if (flags & 4096) {       /* FLAG_RESTORE_QUERY: the stored query and its libraries */
+        if (!bar) return 0;
+        t->qtype = atoi(q->s); t->expert = expert;
+        setq(t, NULL, bar + 1);
+        if (l && l->s) {
+            char *x = dup(l->s);
+            memset(t->sel, 0, sizeof t->sel);
+            for (char *s = strtok(x, ","); s; s = strtok(NULL, ","))
+                for (int i = 0; i < D.nl; i++) if (lower_eq(D.l[i].name, s)) t->sel[i] = 1;
+            free(x);
+        }
     }
-    if (fl && (intf(e, fl, "flags", 0) & 2048)) {   /* FLAG_RESTORE_DOCUMENTS: the stored documents become the document set */
+    if (flags & 2048) {   /* FLAG_RESTORE_DOCUMENTS: the stored documents become the document set */
         long other[512]; int rels[512], m = related(o->oid, 1, 1, 1, 0, other, rels, 512, 0);
         free(t->dset);
         t->dset = calloc(D.nd + 1, 1);

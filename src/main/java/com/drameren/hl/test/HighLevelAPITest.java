@@ -1390,7 +1390,7 @@ public class HighLevelAPITest
 	    System.out.println("    -view <view type> \t  this is GLOBAL_VIEW or TRASH_VIEW. ");
 	    System.out.println("\t-rtype <relation type> \t can be REL__TYPE_PARENT_CHILD");
 	    System.out.println("\t-rel_dir <relation direction> \t can be REL_DIR_SOURCE or REL_DIR_DEST)");
-	    System.out.println("    -flags <flags> \t (optional)flags (separate multiple flags by spaces) may be FLAG_GET_DOC_CHILD_CNT,FLAG_GET_CAT_CHILD_CNT,FLAG_GET_EXPERT_CNT,FLAG_GET_REL_ATTR,FLAG_RECURSIVE");
+	    System.out.println("    -flags <flags> \t (optional)flags (separate multiple flags by spaces) may be FLAG_GET_DOC_CHILD_CNT,FLAG_GET_CAT_CHILD_CNT,FLAG_GET_EXPERT_CHILD_CNT,FLAG_GET_REL_ATTR,FLAG_RECURSIVE");
 	    System.out.println("    -types <object type(s)> \t what types to return objects for. May any or all(separate by space): Category,Profile,StoredQuery, or Expert");
 	    System.out.println("    -afilt <index of filter to use (start at 1)> \t (optional) specifies index of attribute filter to use (default: no filter)");
 	    System.out.println("    -rfilt <index of relation filter to use (start at 1)> \t (optional) specifies index of relation attribute filter to use (default: no filter)");
@@ -1889,7 +1889,7 @@ public class HighLevelAPITest
             }
             // This runs whether or not this call logged in, so a later login call still creates
             // the service if an earlier one failed before reaching it. Once sv exists neither
-            // query nor sv is rebuilt, so after a fresh login query stays null.
+            // query nor sv is rebuilt; logout drops both, so a fresh login builds them again.
             if (sv == null) {
             	if (query == null)
             		query = session.createQuery(1);
@@ -3068,11 +3068,12 @@ public class HighLevelAPITest
             }
             else if (cmd.startsWith("logout"))
             {
-                // Frees the login, then drops the query and library references tied to it; session
-                // is used directly here, so a login must have happened first.
+                // Frees the login, then drops the query, service and library references tied to it;
+                // session is used directly here, so a login must have happened first.
                 session.freeLogin();
                 session = null;
                 query = null;
+                sv = null;
                 libs = null;
             }
             else if (!expertSelectionMode)
@@ -4536,8 +4537,8 @@ public class HighLevelAPITest
         System.out.println("    where options include:");
         System.out.println("    -help or -?\tthis help message");
         System.out.println("    -index <index> \t what object save query to ");
-        System.out.println("    -flags <flags> \t (optional)flags may be any or all(separate multiples by space): FLAG_ALL_STORE_DOCUMENTS, ");
-        System.out.println("\tFLAG_SEL_STORE_DOCUMENTS,FLAG_STORE_QUERY,FLAG_STORE_DOC_STATS");
+        System.out.println("    -flags <flags> \t (optional)flags may be any or all(separate multiples by space): FLAG_STORE_ALL_DOCUMENTS, ");
+        System.out.println("\tFLAG_STORE_SEL_DOCUMENTS,FLAG_STORE_QUERY,FLAG_STORE_DOC_STATS");
         System.out.println("    -selDocs <list of doc positions> \t list of docs (from position in HLTRHEAD's doc_list)");
         System.out.println("     to save as object's children(tests string list,min/max & int list)");
         return;
@@ -5198,13 +5199,13 @@ public class HighLevelAPITest
 				 return;
 		}
 		
-		// The flag name is turned into a constant object through RWCSConstants.hashRefs; when
-		// -flags is absent, flags stays null and null is what the service receives.
+		// The flag names are combined by getFlags; when -flags is absent, flags stays null and null
+		// is what the service receives.
 		String flagsStr = (String) args.get("-flags");
 		RWCSObjFlag flags= null;
 		if ((flagsStr!=null))
 		{
-			flags=(RWCSObjFlag)RWCSConstants.hashRefs.get(flagsStr);
+			flags=getFlags(flagsStr);
 		}
 	
 		if (testPrintOn)
@@ -5253,8 +5254,8 @@ public class HighLevelAPITest
 		}
 
 		String cntStr = (String) args.get("-cnt");
-		// With no -cnt, the count defaults to the whole pool, so a call with only -index covers
-		// everything from that position on.
+		// The default count is never used: without -cnt the objects come from -oids, and a call
+		// with neither, even one with -index, frees the current query objects further down.
 		int cnt = objects.size();
 		if((cntStr!=null))
 			cnt= Integer.parseInt(cntStr);

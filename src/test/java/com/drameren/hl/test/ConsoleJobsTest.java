@@ -3,7 +3,12 @@ package com.drameren.hl.test;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
 
+import com.drameren.hl.RWDocSortKey;
+import com.drameren.hl.RWLoginSession;
+import com.drameren.hl.RWNotImplementedException;
+import com.drameren.hl.RWQuery;
 import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
@@ -16,6 +21,8 @@ import org.junit.Test;
 public class ConsoleJobsTest {
 
     static final String LOGIN = "login -user tester -pswd secret\n";
+    /** The tests' own server: src/test/resources/hl/kitchen.txt. */
+    static final String KITCHEN = "src/test/resources/hl/kitchen.cfg";
 
     /** Runs the commands (exit is added); returns the output file followed by standard output. */
     static String batch(String cmds, String... cfg) throws Exception {
@@ -101,6 +108,15 @@ public class ConsoleJobsTest {
     }
 
     @Test
+    public void booleanGroupsComeFirstAndEachWordIsOneHit() throws Exception {
+        String out = batch(LOGIN + "libs -all\nquery -type boolean -string \"basil or (tariff and tomato)\"\n"
+                + "query -type boolean -string \"basil or (tariff\"\nquery -type boolean -string \"basil) or tariff\"\n"
+                + "query -type concept -string \"simmer stew\"\nhits -doc 1\naskwhy -doc 1 -hit 2\n", "-cfg", KITCHEN);
+        has(out, "BOOLEAN query \"basil or (tariff and tomato)\" retrieved 2 documents", "RWQueryNoRPException",
+                "RWQueryNoLPException", "Document has 2 hits", "askwhy -doc 1 -hit 2\nstew (1)\n");
+    }
+
+    @Test
     public void resultDocumentsShowTextHitsMarkupAndWhy() throws Exception {
         String out = batch(LOGIN + "libs -name news\nquery -string \"bank interest\"\ntitles -first 2\ntitles -next 2\n"
                 + "text -doc 1 -hilight\ntext -doc 2 -raw\nhits -doc 1\nmarkup -doc 1 -style 1\naskwhy -doc 1 -hit 4\n");
@@ -135,6 +151,31 @@ public class ConsoleJobsTest {
         File dl = new File(out.substring(out.indexOf("bytes to file ") + 14, out.indexOf("\n", out.indexOf("bytes to file "))));
         assertEquals("money.txt", dl.getName());
         assertTrue(new String(Files.readAllBytes(dl.toPath())).startsWith("Money is a store of value.\n"));
+    }
+
+    @Test
+    public void sortKeysOrderByNumberAndDateOrAreRefused() throws Exception {
+        // the console's sort offers three key types only, so these are set through the API
+        RWLoginSession session = new RWLoginSession(KITCHEN, false);
+        session.login("tester", "secret");
+        RWQuery query = session.createQuery(RWQuery.OPEN_FOR_QUERY);
+        query.setQueryLibrary("food");
+        query.setQueryString("basil tariff");
+        query.executeToCompletion();
+        String sorted = "";
+        for (String field : new String[] { "PAGES", "DATE" }) {
+            query.setSortKey(new RWDocSortKey(field.equals("PAGES") ? 18 : 17, field, 0, true));
+            query.resortDocList();
+            for (int i = 1; i <= 3; i++)
+                sorted += query.getResultDoc(i).getFieldValue(field) + " ";
+        }
+        assertEquals("5 30 45 5/1/1998 1999-2-1 12/1/1999 ", sorted);
+        try {
+            query.setSortKey(new RWDocSortKey(RWDocSortKey.SORT_BY_OTHER, "", 1, true));
+            fail();
+        } catch (RWNotImplementedException e) {
+        }
+        session.freeLogin();
     }
 
     @Test
