@@ -439,10 +439,10 @@ public class JCCell implements JCSerializable
 	    // The clip's scroll origins are passed to the string before it draws.
 	    jcstring.setURLoffset(this.clip.horiz_origin,
 				  this.clip.vert_origin);
-	    jcstring.draw(table, gc, r, h_align);
+	    jcstring.draw(clip, gc, r, h_align);
 	} else if (this.image!=null) {
 	    // handle the image here
-	    gc.drawImage(this.image, r.x, r.y, null);
+	    gc.drawImage(this.image, r.x, r.y, clip);
 	} else if (this.string!=null) {
 	    // handle string here
 	    if (this.string.indexOf('\n') != -1) {

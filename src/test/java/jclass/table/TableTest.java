@@ -5,8 +5,10 @@ import static org.junit.Assert.*;
 import java.awt.*;
 import java.awt.event.AdjustmentEvent;
 import java.awt.image.BufferedImage;
+import java.io.File;
 import java.util.Vector;
 import java.util.function.BooleanSupplier;
+import javax.imageio.ImageIO;
 
 import jclass.util.JCString;
 import org.junit.After;
@@ -23,8 +25,9 @@ public class TableTest {
     }
 
     static void waitFor(BooleanSupplier ok) throws Exception {
-        for (int i = 0; i < 100 && !ok.getAsBoolean(); i++) Thread.sleep(50);
-        assertTrue(ok.getAsBoolean());
+        boolean done = false;
+        for (int i = 0; i < 100 && !(done = ok.getAsBoolean()); i++) Thread.sleep(50);
+        assertTrue(done);
     }
 
     static Frame show(Table t, int w, int h) throws Exception {
@@ -145,5 +148,20 @@ public class TableTest {
             }
             return true;
         });
+    }
+
+    @Test
+    public void imagesThatLoadLateAreDrawnOnceLoaded() throws Exception {
+        File f = File.createTempFile("cell", ".png");
+        f.deleteOnExit();
+        ImageIO.write(new BufferedImage(12, 12, BufferedImage.TYPE_INT_RGB), "png", f);   // black
+        JCTable t = new JCTable(2, 2);
+        Object[] values = {JCString.parse(t, "[IMAGE=" + f + "]"), null};
+        t.addCellValueListener(ev -> ev.setValue(values[ev.getRow()]));
+        frame = show(t, 300, 100);
+        waitFor(() -> count(shot(t.clip), cell(t, 0, 0), 0) >= 144);
+        values[1] = Toolkit.getDefaultToolkit().createImage(f.getPath());
+        t.setBackground(1, 1, Color.white);             // drawn once, before it has loaded
+        waitFor(() -> count(shot(t.clip), cell(t, 1, 0), 0) >= 144);
     }
 }
