@@ -159,7 +159,6 @@ public class JCCell implements JCSerializable
 
 	int value_row = row;
 	int value_col = column;
-	selected = table.isSelected(row,column);
 
 	spanned = getBounds(table, this, value_row, value_col, bounds);
 	x = bounds.x;
@@ -171,6 +170,7 @@ public class JCCell implements JCSerializable
 	    value_row = overflow_row;
 	    value_col = overflow_col;
 	}
+	selected = table.isSelected(value_row,value_col);
 
 	Table t = table;
 	Component handle = t.getComponent(value_row, value_col);

@@ -164,4 +164,16 @@ public class TableTest {
         t.setBackground(1, 1, Color.white);             // drawn once, before it has loaded
         waitFor(() -> count(shot(t.clip), cell(t, 1, 0), 0) >= 144);
     }
+
+    @Test
+    public void aSelectedSpanScrolledPastItsFirstColumnStaysSelected() throws Exception {
+        Table t = new Table(3, 4);
+        t.addSpan(new JCCellRange(1, 0, 2, 2));
+        t.setSelectedBackground(Color.green);
+        t.setSelected(1, 0, true);
+        frame = show(t, 70, 100);                       // a scroll of 90 redraws the whole clip
+        EventQueue.invokeAndWait(() -> t.horiz_sb.dispatchEvent(new AdjustmentEvent(
+            t.horiz_sb, AdjustmentEvent.ADJUSTMENT_VALUE_CHANGED, AdjustmentEvent.TRACK, 90)));
+        waitFor(() -> count(shot(t.clip), new Rectangle(0, 25, 60, 30), 0x00FF00) > 1500);
+    }
 }
