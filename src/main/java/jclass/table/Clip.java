@@ -1,6 +1,7 @@
 package jclass.table;
 
 import java.awt.AWTEvent;
+import java.awt.Dimension;
 import java.awt.Graphics;
 import java.awt.Panel;
 import java.awt.Rectangle;
@@ -163,6 +164,11 @@ class Clip extends Panel
 	int x = e.getX() + horiz_origin, y = e.getY() + vert_origin;
 	if (type == CELLS) {
 	    int r = t.YtoRow(y), c = t.XtoColumn(x);
+	    JCCellRange range = new JCCellRange();
+	    if (Span.find(t, r, c, range, new Dimension()) != -999) {
+		r = range.start_row;
+		c = range.start_column;
+	    }
 	    if (e.getID() == MouseEvent.MOUSE_PRESSED && r >= 0 && c >= 0)
 		t.cellPressed(r, c);
 	    return;

@@ -1,7 +1,6 @@
 package jclass.table;
 
 import java.awt.Component;
-import java.awt.Dimension;
 import java.util.Hashtable;
 import java.util.Vector;
 
@@ -60,11 +59,6 @@ public class JCTable extends Table
     {
 	if (hasText())
 	    commitText();
-	JCCellRange range = new JCCellRange();
-	if (Span.find(this, r, c, range, new Dimension()) != -999) {
-	    r = range.start_row;
-	    c = range.start_column;
-	}
 	super.cellPressed(r, c);
 	if (getComponent(r, c) != null)
 	    return;

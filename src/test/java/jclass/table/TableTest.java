@@ -4,6 +4,7 @@ import static org.junit.Assert.*;
 
 import java.awt.*;
 import java.awt.event.AdjustmentEvent;
+import java.awt.event.MouseEvent;
 import java.awt.image.BufferedImage;
 import java.io.File;
 import java.util.Vector;
@@ -175,5 +176,15 @@ public class TableTest {
         EventQueue.invokeAndWait(() -> t.horiz_sb.dispatchEvent(new AdjustmentEvent(
             t.horiz_sb, AdjustmentEvent.ADJUSTMENT_VALUE_CHANGED, AdjustmentEvent.TRACK, 90)));
         waitFor(() -> count(shot(t.clip), new Rectangle(0, 25, 60, 30), 0x00FF00) > 1500);
+    }
+
+    @Test
+    public void pressingAnyCellOfASpanSelectsTheSpan() throws Exception {
+        Table t = new Table(3, 3);
+        t.addSpan(new JCCellRange(1, 0, 2, 2));
+        t.setSelectedBackground(Color.green);
+        frame = show(t, 300, 100);
+        TableEventsTest.mouse(t.clip, MouseEvent.MOUSE_PRESSED, 180, 50);
+        waitFor(() -> count(shot(t.clip), cell(t, 1, 0), 0x00FF00) > 8000);
     }
 }
