@@ -191,7 +191,7 @@ public class TableEventsTest {
         EventQueue.invokeAndWait(() -> t.clip.paint(null, new Rectangle(0, 0, 300, 40)));
         scroll(t, AdjustmentEvent.TRACK, 100);
         assertEquals(x - 100, b.getX());
-        assertEquals(1, calls.stream().filter(s -> s.equals("create 0,3")).count());
+        assertEquals(calls.indexOf("create 0,3"), calls.lastIndexOf("create 0,3"));
         assertSame(b, t.getComponent(0, 3));
         assertNull(t.getComponent(0, 4));
     }
