@@ -159,7 +159,6 @@ public class JCCell implements JCSerializable
 
 	int value_row = row;
 	int value_col = column;
-	selected = table.isSelected(row,column);
 
 	spanned = getBounds(table, this, value_row, value_col, bounds);
 	x = bounds.x;
@@ -171,6 +170,7 @@ public class JCCell implements JCSerializable
 	    value_row = overflow_row;
 	    value_col = overflow_col;
 	}
+	selected = table.isSelected(value_row,value_col);
 
 	Table t = table;
 	Component handle = t.getComponent(value_row, value_col);
@@ -439,10 +439,10 @@ public class JCCell implements JCSerializable
 	    // The clip's scroll origins are passed to the string before it draws.
 	    jcstring.setURLoffset(this.clip.horiz_origin,
 				  this.clip.vert_origin);
-	    jcstring.draw(table, gc, r, h_align);
+	    jcstring.draw(clip, gc, r, h_align);
 	} else if (this.image!=null) {
 	    // handle the image here
-	    gc.drawImage(this.image, r.x, r.y, null);
+	    gc.drawImage(this.image, r.x, r.y, clip);
 	} else if (this.string!=null) {
 	    // handle string here
 	    if (this.string.indexOf('\n') != -1) {

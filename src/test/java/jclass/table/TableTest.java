@@ -4,9 +4,12 @@ import static org.junit.Assert.*;
 
 import java.awt.*;
 import java.awt.event.AdjustmentEvent;
+import java.awt.event.MouseEvent;
 import java.awt.image.BufferedImage;
+import java.io.File;
 import java.util.Vector;
 import java.util.function.BooleanSupplier;
+import javax.imageio.ImageIO;
 
 import jclass.util.JCString;
 import org.junit.After;
@@ -23,8 +26,9 @@ public class TableTest {
     }
 
     static void waitFor(BooleanSupplier ok) throws Exception {
-        for (int i = 0; i < 100 && !ok.getAsBoolean(); i++) Thread.sleep(50);
-        assertTrue(ok.getAsBoolean());
+        boolean done = false;
+        for (int i = 0; i < 100 && !(done = ok.getAsBoolean()); i++) Thread.sleep(50);
+        assertTrue(done);
     }
 
     static Frame show(Table t, int w, int h) throws Exception {
@@ -145,5 +149,42 @@ public class TableTest {
             }
             return true;
         });
+    }
+
+    @Test
+    public void imagesThatLoadLateAreDrawnOnceLoaded() throws Exception {
+        File f = File.createTempFile("cell", ".png");
+        f.deleteOnExit();
+        ImageIO.write(new BufferedImage(12, 12, BufferedImage.TYPE_INT_RGB), "png", f);   // black
+        JCTable t = new JCTable(2, 2);
+        Object[] values = {JCString.parse(t, "[IMAGE=" + f + "]"), null};
+        t.addCellValueListener(ev -> ev.setValue(values[ev.getRow()]));
+        frame = show(t, 300, 100);
+        waitFor(() -> count(shot(t.clip), cell(t, 0, 0), 0) >= 144);
+        values[1] = Toolkit.getDefaultToolkit().createImage(f.getPath());
+        t.setBackground(1, 1, Color.white);             // drawn once, before it has loaded
+        waitFor(() -> count(shot(t.clip), cell(t, 1, 0), 0) >= 144);
+    }
+
+    @Test
+    public void aSelectedSpanScrolledPastItsFirstColumnStaysSelected() throws Exception {
+        Table t = new Table(3, 4);
+        t.addSpan(new JCCellRange(1, 0, 2, 2));
+        t.setSelectedBackground(Color.green);
+        t.setSelected(1, 0, true);
+        frame = show(t, 70, 100);                       // a scroll of 90 redraws the whole clip
+        EventQueue.invokeAndWait(() -> t.horiz_sb.dispatchEvent(new AdjustmentEvent(
+            t.horiz_sb, AdjustmentEvent.ADJUSTMENT_VALUE_CHANGED, AdjustmentEvent.TRACK, 90)));
+        waitFor(() -> count(shot(t.clip), new Rectangle(0, 25, 60, 30), 0x00FF00) > 1500);
+    }
+
+    @Test
+    public void pressingAnyCellOfASpanSelectsTheSpan() throws Exception {
+        Table t = new Table(3, 3);
+        t.addSpan(new JCCellRange(1, 0, 2, 2));
+        t.setSelectedBackground(Color.green);
+        frame = show(t, 300, 100);
+        TableEventsTest.mouse(t.clip, MouseEvent.MOUSE_PRESSED, 180, 50);
+        waitFor(() -> count(shot(t.clip), cell(t, 1, 0), 0x00FF00) > 8000);
     }
 }
