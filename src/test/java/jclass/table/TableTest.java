@@ -155,7 +155,7 @@ public class TableTest {
     public void imagesThatLoadLateAreDrawnOnceLoaded() throws Exception {
         File f = File.createTempFile("cell", ".png");
         f.deleteOnExit();
-        ImageIO.write(new BufferedImage(12, 12, BufferedImage.TYPE_INT_RGB), "png", f);   // black
+        ImageIO.write(new BufferedImage(100, 40, BufferedImage.TYPE_INT_RGB), "png", f);   // black, over its cell wherever placed
         JCTable t = new JCTable(2, 2);
         Object[] values = {JCString.parse(t, "[IMAGE=" + f + "]"), null};
         t.addCellValueListener(ev -> ev.setValue(values[ev.getRow()]));
