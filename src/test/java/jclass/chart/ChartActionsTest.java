@@ -177,14 +177,16 @@ public class ChartActionsTest {
 	JCChart c = shown(JCChart.PLOT);
 	JCAxis x = c.getDataView(0).getXAxis();
 	ChartJobsTest.edt(() -> c.zoom(2, 4, x, true));
+	for (int i = 0; i < 100 && !jobs.frame.isFocused(); i++) Thread.sleep(20);   // on screen
 	Point p = c.getChartArea().getLocationOnScreen();
 	Robot r = new Robot();
 	r.mouseMove(p.x + 50, p.y + 50);
 	r.mousePress(InputEvent.BUTTON1_DOWN_MASK);
 	r.mouseRelease(InputEvent.BUTTON1_DOWN_MASK);
+	for (int i = 0; i < 50 && !c.getChartArea().isFocusOwner(); i++) Thread.sleep(20);
 	r.keyPress(KeyEvent.VK_R);
 	r.keyRelease(KeyEvent.VK_R);
-	r.waitForIdle();
+	for (int i = 0; i < 50 && x.getMin() != 1; i++) Thread.sleep(20);
 	assertEquals(1, x.getMin(), 0);
     }
 
