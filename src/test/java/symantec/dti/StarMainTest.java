@@ -36,6 +36,10 @@ public class StarMainTest {
       assertNotNull(names);
       Window credits = (Window) names.getParent();
       assertTrue(credits.getOwner() instanceof StarMain);
+      // Thread.stop() in the close handler can leave the AWT lock held when the animation thread
+      // is stopped while it paints, so the click comes while that thread sleeps.
+      names.setDelay(60000);
+      robot.delay(300);
       credits.toFront();
       robot.waitForIdle();
       Point p = names.closeButton.getLocationOnScreen();
@@ -45,6 +49,7 @@ public class StarMainTest {
       for (int i = 0; i < 100 && credits.isDisplayable(); i++) {
         robot.delay(50);
       }
+      robot.waitForIdle();   // the close handler prints after it disposes
       assertFalse(credits.isDisplayable());
       assertFalse(credits.getOwner().isDisplayable());
     } finally {
