@@ -5,6 +5,7 @@ import static org.junit.Assert.*;
 import java.awt.Button;
 import java.awt.Component;
 import java.awt.Dialog;
+import java.awt.EventQueue;
 import java.awt.Frame;
 import java.awt.MenuItem;
 import java.awt.TextField;
@@ -94,10 +95,15 @@ public class JarViewerTest {
     if (ok != null) { // the toolkit's own AWT file dialog: type the path, press OK
       name.setText(jar.getPath());
       press(ok);
-    } else { // a native file dialog
-      v.openFileDialog1.setDirectory(jar.getParent() + File.separator);
-      v.openFileDialog1.setFile(jar.getName());
-      fd.setVisible(false);
+    } else { // a native file dialog: a hide that comes while it is still opening is lost, so again
+      for (int i = 0; i < 20 && t.isAlive(); i++) {
+        EventQueue.invokeAndWait(() -> {
+          v.openFileDialog1.setDirectory(jar.getParent() + File.separator);
+          v.openFileDialog1.setFile(jar.getName());
+          fd.setVisible(false);
+        });
+        t.join(500);
+      }
     }
     t.join(10000);
   }
