@@ -8,7 +8,6 @@ import java.awt.Dialog;
 import java.awt.EventQueue;
 import java.awt.Frame;
 import java.awt.MenuItem;
-import java.awt.TextField;
 import java.awt.Window;
 import java.awt.event.ActionEvent;
 import java.awt.event.MouseEvent;
@@ -77,42 +76,25 @@ public class JarViewerTest {
     b.dispatchEvent(new ActionEvent(b, ActionEvent.ACTION_PERFORMED, b.getLabel()));
   }
 
-  /** File > Open through the viewer's own file dialog, answered with the given file. */
+  /**
+   * File > Open through the viewer's own file dialog, answered with the given file. The native
+   * dialog at times closes as it opens, and misses a hide that comes while it opens: File > Open
+   * is chosen again, and the answer given again, until the viewer has taken the file.
+   */
   static void open(JarViewer v, File jar) throws Exception {
-    Thread t = new Thread(() -> fire(v.miOpen));
-    t.start();
-    Dialog fd = waitDialog("Open");
-    java.util.List<Component> all = new java.util.ArrayList<>();
-    collect(fd, all);
-    Button ok = null;
-    TextField name = null;
-    for (Component c : all) {
-      if (c instanceof Button && "OK".equals(((Button) c).getLabel()))
-        ok = (Button) c;
-      if (c instanceof TextField)
-        name = (TextField) c;
-    }
-    if (ok != null) { // the toolkit's own AWT file dialog: type the path, press OK
-      name.setText(jar.getPath());
-      press(ok);
-    } else { // a native file dialog: a hide that comes while it is still opening is lost, so again
+    for (int n = 0; n < 5 && !v.getTitle().endsWith(File.separator + jar.getName()); n++) {
+      Thread t = new Thread(() -> fire(v.miOpen));
+      t.start();
+      for (int i = 0; i < 200 && t.isAlive() && !v.openFileDialog1.isShowing(); i++)
+        Thread.sleep(50);
       for (int i = 0; i < 20 && t.isAlive(); i++) {
         EventQueue.invokeAndWait(() -> {
           v.openFileDialog1.setDirectory(jar.getParent() + File.separator);
           v.openFileDialog1.setFile(jar.getName());
-          fd.setVisible(false);
+          v.openFileDialog1.setVisible(false);
         });
         t.join(500);
       }
-    }
-    t.join(10000);
-  }
-
-  static void collect(java.awt.Container c, java.util.List<Component> all) {
-    for (Component x : c.getComponents()) {
-      all.add(x);
-      if (x instanceof java.awt.Container)
-        collect((java.awt.Container) x, all);
     }
   }
 
