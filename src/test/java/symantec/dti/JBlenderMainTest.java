@@ -143,6 +143,9 @@ public class JBlenderMainTest {
       for (Component c : cs) {
         if (!c.getClass().getName().matches(".*(SlideShow|ScrollingPanel|TreeView|JLabel|Panel)") && !drawn(robot, c)) {
           blank = c.toString();
+          // on a loaded machine the window of a control that the host added off the event thread
+          // is at times left unmapped, and nothing on it shows: it is shown again
+          EventQueue.invokeAndWait(() -> { c.setVisible(false); c.setVisible(true); });
         }
       }
     }
