@@ -164,13 +164,14 @@ class Clip extends Panel
 	int x = e.getX() + horiz_origin, y = e.getY() + vert_origin;
 	if (type == CELLS) {
 	    int r = t.YtoRow(y), c = t.XtoColumn(x);
-	    JCCellRange range = new JCCellRange();
-	    if (Span.find(t, r, c, range, new Dimension()) != -999) {
-		r = range.start_row;
-		c = range.start_column;
-	    }
-	    if (e.getID() == MouseEvent.MOUSE_PRESSED && r >= 0 && c >= 0)
+	    if (e.getID() == MouseEvent.MOUSE_PRESSED && r >= 0 && c >= 0) {
+		JCCellRange range = new JCCellRange();
+		if (Span.find(t, r, c, range, new Dimension()) != -999) {
+		    r = range.start_row;
+		    c = range.start_column;
+		}
 		t.cellPressed(r, c);
+	    }
 	    return;
 	}
 	boolean horiz = type == COLUMN_LABELS;
