@@ -383,14 +383,12 @@ public class JCChart
 	    // When a change is found, every ChartCanvas child is recalculated, including chart labels.
 	    // The flag is cleared in any case, so the next change (a margin) is laid out; clearing it
 	    // never triggers an update.
-	    if (!getChanged()) {
-		setChanged(false);
-		return;
-	    }
-	    Component[] components = getComponents();
-	    for (int z = 0; z < components.length; z++) {
-		if (components[z] instanceof ChartCanvas)
-		    ((ChartCanvas)components[z]).recalc();
+	    if (getChanged()) {
+		Component[] components = getComponents();
+		for (int z = 0; z < components.length; z++) {
+		    if (components[z] instanceof ChartCanvas)
+			((ChartCanvas)components[z]).recalc();
+		}
 	    }
 	    setChanged(false);
 	}
