@@ -164,7 +164,8 @@ public class ConsoleJobsTest {
         query.executeToCompletion();
         String sorted = "";
         for (String field : new String[] { "PAGES", "DATE" }) {
-            query.setSortKey(new RWDocSortKey(field.equals("PAGES") ? 18 : 17, field, 0, true));
+            query.setSortKey(new RWDocSortKey(field.equals("PAGES") ? RWDocSortKey.SORT_BY_NUMBER_FIELD
+                    : RWDocSortKey.SORT_BY_DATE_FIELD, field, 0, true));
             query.resortDocList();
             for (int i = 1; i <= 3; i++)
                 sorted += query.getResultDoc(i).getFieldValue(field) + " ";
