@@ -2179,6 +2179,7 @@ F(void, RWCSService_save_1query_1object)(JNIEnv *e, jobject j, jlong th, jobject
     if (!o) return;
     if (o->type != T_SQ && o->type != T_PRO) { thr(e, "RWException", "A query is stored in a StoredQuery or Profile, not a %s", TYPES[o->type]); return; }
     int flags = intf(e, fl, "flags", 0), *pick = calloc(t->nr + 2, sizeof(int));
+    if (!flags) flags = 1024 | (sel ? 32768 : 0);   /* no flag: the query and any selected documents */
     if (sel && (flags & 32768)) {   /* FLAG_STORE_SEL_DOCUMENTS */
         char *l = strf(e, sel, "docList");
         jintArray arr = (*e)->GetObjectField(e, sel, fid(e, sel, "docArray", "[I"));
@@ -2228,6 +2229,7 @@ F(jboolean, RWCSService_obj_1restore_1query)(JNIEnv *e, jobject j, jlong th, job
     CO *o = objof(e, c);
     if (!o) return 0;
     int flags = intf(e, fl, "flags", 0);
+    if (!flags) flags = 4096;   /* no flag: the stored query */
     AV *q = aval(o, "encoded_query"), *l = aval(o, "query_libs");
     char *bar = q && q->s ? strchr(q->s, '|') : NULL;
     if (flags & 4096) {       /* FLAG_RESTORE_QUERY: the stored query and its libraries */

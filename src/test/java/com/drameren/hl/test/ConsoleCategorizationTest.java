@@ -103,6 +103,15 @@ public class ConsoleCategorizationTest {
     }
 
     @Test
+    public void withoutFlagsTheQueryWithItsLibrariesAndTheSelectionAreStoredAndRestored() throws Exception {
+        String out = batch(LOGIN + "libs -name news\nquery -string bank\nnewObjects -type StoredQuery -cnt 1\nsaveQuery -index 1 -selDocs \"2 3\"\n"
+                + "getObjectsByRelation -index 1" + REL + "REL_DIR_SOURCE -types Document\nlibs -all\nquery -string money\n"
+                + "restoreQuery -index 1\nquery\n");
+        has(out, "getObjectsByRelation(object,view,relType,relDir,types)\nREL RETURN OID  1002\nREL RETURN OID  1003\n \n",
+                "restoreQuery -index 1\nEnter command > query\nMax documents to retrieve: 100\nCONCEPT query \"bank\" retrieved 3 documents");
+    }
+
+    @Test
     public void queryFlagsDoWhatTheyNameAfterASecondLogin() throws Exception {
         String out = batch(LOGIN + "logout\n" + LOGIN + "newObjects -type Category -cnt 2\n"
                 + "newObjects -type StoredQuery -cnt 2\nlibs -all\nquery -string basil\nsaveQuery -index 3 -flags FLAG_STORE_QUERY -selDocs 1\n"
