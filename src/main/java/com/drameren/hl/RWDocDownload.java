@@ -162,6 +162,11 @@ public class RWDocDownload {
 			// Still more data left to download
 			return true;
 		} else {
+			// read the last statistics and free the download before reporting the error
+			get_download_stats(downloadHandle);
+			statUpToDate = true;
+			free_download(downloadHandle);
+			downloadHandle = 0;
 			// for any other return code, throw an exception
 			throw new RWDownloadException("Error downloading file "
 					+ destinationFile.getAbsolutePath());
