@@ -385,7 +385,9 @@ public class RWLoginSession
             // free login
             free_login(loginHandle);
             loggedIn = false;
-            loginCount--;
+            synchronized (classLock) {
+                loginCount--;
+            }
 
             // close API
             close_conquest(initHandle);
@@ -1067,10 +1069,11 @@ public class RWLoginSession
      */
     private void readCLSConfigFile() throws RWBadFileException, RWNotFoundException {
         String strVal;
+        FileInputStream fin = null;
 
         try {
             Properties props = new Properties();
-            FileInputStream fin = new FileInputStream(cfgPath);
+            fin = new FileInputStream(cfgPath);
             // Properties format applies: keys match case-sensitively, and lines starting with # or
             // ! are comments.
             props.load(fin);
@@ -1198,6 +1201,13 @@ public class RWLoginSession
             } else {
                 throw new RWNotFoundException("Invalid option specified in RetrievalWare config file. " + 
                                               re.toString());
+            }
+        } finally {
+            if (fin != null) {
+                try {
+                    fin.close();
+                } catch (IOException e) {
+                }
             }
         }
     }
