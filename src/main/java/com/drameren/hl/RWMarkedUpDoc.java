@@ -356,6 +356,9 @@ public class RWMarkedUpDoc {
 			// marking up the doc
 			displayHeader = false;
 			displayFooter = false;
+			lineBuffer[0] = "<HTML>";
+			lineBuffer[1] = "<BODY>";
+			nextPos = 2;
 		}	
 	}
 
@@ -572,7 +575,7 @@ public class RWMarkedUpDoc {
 	 */
 	public boolean hasMoreLines() {
 
-		if (lineNum < lineCount)
+		if (lineNum <= lineCount)
 			return true;
 		// Lines are still unread while lastRead trails the last written slot. A nextPos of 0 means
 		// the last write wrapped, landing in slot 49.
@@ -628,8 +631,7 @@ public class RWMarkedUpDoc {
 
 		// fill the markup with the appropriate closing tag
 		StringBuffer markup = new StringBuffer(AFTER_TAGS[markupStyle]);
-		// hitNum is taken before the HIT_POSITION case moves hitIndex back, so the AskWhy link
-		// keeps this hit's 1-based number.
+		// hitNum is this hit's 1-based number, used by the AskWhy link.
 		int hitNum = hitIndex + 1;
 
 		// see which markup style we will be writing the hit with
@@ -643,8 +645,9 @@ public class RWMarkedUpDoc {
 					hitNumText = "HIT0000";
 				else {
 					// find the hit number of the preceeding hit					
-					while (hits[--hitIndex].skip);
-					hitNumText = hitNumToString(hitIndex + 1);
+					int prevIndex = hitIndex;
+					while (hits[--prevIndex].skip);
+					hitNumText = hitNumToString(prevIndex + 1);
 				}
 				
 				// The ']' position is later in the template than the '#', so it is filled first
@@ -776,7 +779,7 @@ public class RWMarkedUpDoc {
 			case COLOR:
 				int color = rankToColor(hits[hitIndex].getRankPercent());
 
-				markup = markup.insert(BEFORE_TAGS[COLOR].indexOf('#') + 1, Integer.toHexString(color));
+				markup = markup.insert(BEFORE_TAGS[COLOR].indexOf('#') + 1, String.format("%06x", color));
 				break;
 		}	
 		
@@ -929,7 +932,7 @@ public class RWMarkedUpDoc {
 		int amountCached = nextPos > lastRead ? BUFFER_SIZE - (nextPos - lastRead) : lastRead - nextPos;
 
 		// (1) refill the buffer with the next lines of the doc once enough lines were read
-		if (BUFFER_SIZE - amountCached == leftToRead && lineNum < lineCount) {
+		if (BUFFER_SIZE - amountCached == leftToRead && lineNum <= lineCount) {
 			// A refill happens only while document lines remain; the closing strings below are
 			// added separately.
 			fillBuffer(amountCached);
@@ -949,10 +952,10 @@ public class RWMarkedUpDoc {
 				// write the doc footer with landmarks
 				if (displayFooter && placeFooterBeforeLine == 0)
 					lineBuffer[nextPos()] = footer;
-				if (!isHTMLDoc) {
-					lineBuffer[nextPos()] = "</BODY>";
-					lineBuffer[nextPos()] = "</HTML>";
-				}
+			}
+			if (!isHTMLDoc) {
+				lineBuffer[nextPos()] = "</BODY>";
+				lineBuffer[nextPos()] = "</HTML>";
 			}
 			// This moves lineNum past lineCount + 1 so that the closing strings are not appended
 			// again.
@@ -1131,7 +1134,7 @@ public class RWMarkedUpDoc {
 	 * @param rank the rank percent of the hit
 	 */
 	protected int rankToColor(int rank) {
-		if (rank == 100 || rank == 0) {
+		if (rank == 100 || rank == 0 || markupColors.length == 1) {
 			return markupColors[0];
 		}
 		else {
