@@ -20,12 +20,13 @@ public class RWNotFoundException extends RWException {
     public RWNotFoundException(int code) { super(code); }
 
     /**
-     * Instantiates an RWNotFoundException; the code and message are not stored.
+     * Instantiates an RWNotFoundException with the specified error code and detail message.
      *
      * @param code                     Error code.
      * @param message                  Short description of the error represented by code, or other message.
      */
     public RWNotFoundException(int code, String message) {
+        super(code, message);
     }
     /**
      * Instantiates an RWNotFoundException with the specified detail message.
