@@ -353,6 +353,8 @@ public class HighLevelAPITest
 	 * "Folder", returns -1.
 	 */
 	public int catVectorIndex(String s){
+    	if (s == null)
+    		return -1;
     	if (s.equalsIgnoreCase("Category"))
     		return 0;
     	else if (s.equalsIgnoreCase("Profile"))
@@ -409,10 +411,11 @@ public class HighLevelAPITest
     	case 4:
     	case 5:
     		if (objVal != null){
+    			BufferedInputStream bis = null;
     			try {
     				// objVal is a file path, and the whole file is copied into memory one byte at
     				// a time; the 2048-byte buffer grows as needed.
-    				BufferedInputStream bis = new BufferedInputStream(new FileInputStream(objVal));
+    				bis = new BufferedInputStream(new FileInputStream(objVal));
     				ByteArrayOutputStream ba = new ByteArrayOutputStream(2048);
     				int c;
     				while ((c = bis.read()) !=  -1){
@@ -423,6 +426,13 @@ public class HighLevelAPITest
     				System.out.println("ERROR: file not found for setAttrVal byte array data: "+e.getMessage());
     			} catch (IOException e2){
     				System.out.println("ERROR: problems read from file for setAttrVal byte array data:"+e2.getMessage());
+    			} finally {
+    				if (bis != null) {
+    					try {
+    						bis.close();
+    					} catch (IOException e3) {
+    					}
+    				}
     			}
     		}
     		break;
@@ -1369,7 +1379,7 @@ public class HighLevelAPITest
 	if (testPrintOn) printOIDArray("getObjectsByOID OID = ",returnedObjects);
 	// Results are kept only when -oids was given; if objects held two entries and the call
 	// returned three, the new ones become indexes 3 to 5 for later -index options.
-	if ( oids_text != null) {
+	if ( oids_text != null && returnedObjects != null) {
 	    for ( int i = 0 ; i < returnedObjects.length ; i++)
 		objects.addElement(returnedObjects[i]);
 	}
@@ -1693,8 +1703,9 @@ public class HighLevelAPITest
 	    System.out.flush(); System.out.println("RWException: " + rwEx.getMessage()); System.out.flush();
 	}
 	System.out.flush();
-	// Runs even when the call failed, in which case infos is still null.
-	printAttrInfo(infos);
+	// Skipped when the call failed, in which case infos is still null.
+	if (infos != null)
+	    printAttrInfo(infos);
 	if (testPrintOn) System.out.println(" ");
     }
 
@@ -2616,7 +2627,10 @@ public class HighLevelAPITest
             if (!args[i].startsWith("-")) {
                 // A value token must follow an option name, so any stray token rejects the whole
                 // argument list.
-                writer.println("Invalid option: " + args[i]);
+                if (writer == null)
+                    System.out.println("Invalid option: " + args[i]);
+                else
+                    writer.println("Invalid option: " + args[i]);
                 return new Hashtable();
             }
 
@@ -4792,7 +4806,7 @@ public class HighLevelAPITest
             {
               if(testPrintOn && print)
                 System.out.println("setAttrValue - " +
-	                           "\tname = " + attrName.valueOf() +
+	                           "\tname = " + (attrName != null ? attrName.valueOf() : null) +
                                    "\n\t\t value  = " + "null" + 
 				   "  (OID= " + objs[k].getOID().valueOf() + 
                                    " type= " + objs[k].getObjType().valueOf() + ")\n"); 
@@ -4819,8 +4833,8 @@ public class HighLevelAPITest
             {
               if(testPrintOn && print)
                 System.out.println("setAttrValue - " +
-  	                           "\tname = " + attrName.valueOf() +
-                                   "\n\t\t value  = " + attrVal.toString() + 
+  	                           "\tname = " + (attrName != null ? attrName.valueOf() : null) +
+                                   "\n\t\t value  = " + String.valueOf(attrVal) + 
                                    "  (OID= " + objs[k].getOID().valueOf() +
                                    " type= " + objs[k].getObjType().valueOf() + ")\n"); 
               objs[k].setAttrValue(attrName,attrVal);
