@@ -294,7 +294,7 @@ public class CurrencyEngine {
       if (clip.length() > 0) {
         clearSelectedText(nbrStart, nbrEnd, sb,false);
         sb.setLength(0);
-        sb.append(old.substring(0, nbrStart) + clip.toString() + old.substring(startSel,old.length()));
+        sb.append(old.substring(0, nbrStart) + clip.toString() + old.substring(nbrEnd,old.length()));
       }
       if (_ATMmode) {
         normalize(sb);
