@@ -215,8 +215,8 @@ public abstract class ChartCanvas
     {
 	if(top.isDefault == b)	return;
 	top.isDefault 	= b;
-	// Setting false also clears a report still pending from another dimension.
-	dimIsDefaultChangedToTrue = b;
+	// Setting false leaves a report still pending from another dimension.
+	if(b)	dimIsDefaultChangedToTrue = true;
 	setChanged(true);
     }
     public boolean  getTopIsDefault()
@@ -243,7 +243,7 @@ public abstract class ChartCanvas
     {
 	if(left.isDefault == b)	return;
 	left.isDefault 	= b;
-	dimIsDefaultChangedToTrue = b;
+	if(b)	dimIsDefaultChangedToTrue = true;
 	setChanged(true);
     }
     public boolean  getLeftIsDefault()
@@ -271,7 +271,7 @@ public abstract class ChartCanvas
     {
 	if(cc_width.isDefault == b)	return;
 	cc_width.isDefault 	= b;
-	dimIsDefaultChangedToTrue = b;
+	if(b)	dimIsDefaultChangedToTrue = true;
 	setChanged(true);
     }
     public boolean  getWidthIsDefault()
@@ -299,7 +299,7 @@ public abstract class ChartCanvas
     {
 	if(cc_height.isDefault == b)	return;
 	cc_height.isDefault 	= b;
-	dimIsDefaultChangedToTrue = b;
+	if(b)	dimIsDefaultChangedToTrue = true;
 	setChanged(true);
     }
     public boolean  getHeightIsDefault()
