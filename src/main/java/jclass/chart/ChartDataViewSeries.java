@@ -132,7 +132,8 @@ public class ChartDataViewSeries
     	if (lastPoint.isDefault) {
 	    // Default mode computes the index from the current arrays. For example, 10 X and 8 Y
 	    // values give 7.
-	    return Math.min(getY().length, getX().length)-1;
+	    if (yvalues == null)	return Integer.MAX_VALUE;
+	    return Math.min(maxYIndex(), maxXIndex())-1;
     	} else {
 	    return lastPoint.value;
 	}
