@@ -40,12 +40,15 @@ public class InputStreamDataSource {
 	BufferedReader r = new BufferedReader(new InputStreamReader(in, "ISO-8859-1"));
 	String line;
 	int n = 0;
-	while ((line = r.readLine()) != null) {
-	    n++;
-	    StringTokenizer parts = new StringTokenizer(line, ";");
-	    while (parts.hasMoreTokens()) parse(parts.nextToken().trim(), n);
+	try {
+	    while ((line = r.readLine()) != null) {
+		n++;
+		StringTokenizer parts = new StringTokenizer(line, ";");
+		while (parts.hasMoreTokens()) parse(parts.nextToken().trim(), n);
+	    }
+	} finally {
+	    r.close();
 	}
-	r.close();
 	if (seriesValues.size() == 0) throw new IOException("chart data: no series");
 	if (x == null) {
 	    int len = 0;
