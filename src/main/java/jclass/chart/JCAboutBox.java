@@ -21,8 +21,11 @@ import java.awt.event.WindowEvent;
  */
 public class JCAboutBox extends Dialog implements ActionListener {
 
+    private boolean ownFrame;
+
     public JCAboutBox(Frame f, Applet applet) {
 	super(f != null ? f : new Frame(), "About", true);
+	ownFrame = (f == null);
 	setLayout(new BorderLayout());
 	add("Center", new Label(JCVersion.getVersionString(), Label.CENTER));
 	Panel p = new Panel();
@@ -31,13 +34,18 @@ public class JCAboutBox extends Dialog implements ActionListener {
 	p.add(ok);
 	add("South", p);
 	addWindowListener(new WindowAdapter() {
-	    public void windowClosing(WindowEvent e) { dispose(); }
+	    public void windowClosing(WindowEvent e) { close(); }
 	});
 	pack();
     }
 
     public void actionPerformed(ActionEvent e) {
+	close();
+    }
+
+    private void close() {
 	dispose();
+	if (ownFrame && getOwner() != null) getOwner().dispose();
     }
 
     /** The logo: a small blank placeholder image. */
