@@ -622,6 +622,7 @@ public class JCAxis extends ChartRegion implements JCSerializable {
 	double lo = Math.min(min.value, max.value), inc = gridSpacing.value;
 	if (isLogarithmic) {	// every decade
 	    lo = Math.ceil(LogAxisHandler.log10(lo) - 1e-9);
+	    inc = 1;
 	    hi = LogAxisHandler.log10(hi);
 	    delta = 1e-9;
 	} else lo = firstInc(inc);
