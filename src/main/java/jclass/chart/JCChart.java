@@ -983,9 +983,10 @@ public class JCChart
 		if (i < 0 || i > data.size()) {
 			throw(new IllegalArgumentException("Invalid ChartDataView index in JCChart."));
 		}
-		if (d != null) {
-			d.setParent(this);
+		if (d == null) {
+			throw(new IllegalArgumentException("Invalid ChartDataView in JCChart."));
 		}
+		d.setParent(this);
 		if (i < data.size()) {
 			data.setElementAt(d, i);
 		}
@@ -1009,12 +1010,14 @@ public class JCChart
 		if (d == null) return;
 
 		for (int i = 0; i < d.length; i++) {
-			if (d[i] != null) {
-				d[i].setParent(this);
+			if (d[i] == null) {
+				throw(new IllegalArgumentException("Invalid ChartDataView in JCChart."));
 			}
+			d[i].setParent(this);
 			data.setElementAt(i, d[i]);
 		}
 		
+		reorderDataViews();
 		this.setChanged(true);
 	}
 
@@ -2014,7 +2017,7 @@ public class JCChart
 	    ((ChartCanvas)cl).setParentChart(this);
 		
 	    addToDwellLabels(cl);
-	    addChartListener(cl);
+	    if (!listeners.contains(cl)) addChartListener(cl);
 	    
 	    // the place of the label among the components depends on the environment
 	    if (browser == 3) {
