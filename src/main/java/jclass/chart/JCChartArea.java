@@ -182,7 +182,14 @@ public class JCChartArea extends ChartCanvas
 			if (index >= 0 && index <= this.xaxes.size())
 			{
 				axis.setParent(this);
-				this.addAxis(index, this.xaxes, axis);
+				if (index < this.xaxes.size())
+				{
+					this.replaceAxis(index, this.xaxes, axis);
+				}
+				else
+				{
+					this.addAxis(index, this.xaxes, axis);
+				}
 			}
 			else
 			{
@@ -272,7 +279,14 @@ public class JCChartArea extends ChartCanvas
 			if (index >= 0 && index <= this.yaxes.size())
 			{
 				axis.setParent(this);
-				this.addAxis(index, this.yaxes, axis);
+				if (index < this.yaxes.size())
+				{
+					this.replaceAxis(index, this.yaxes, axis);
+				}
+				else
+				{
+					this.addAxis(index, this.yaxes, axis);
+				}
 			}
 			else
 			{
@@ -1277,7 +1291,10 @@ public class JCChartArea extends ChartCanvas
 	 */
 	void cancel()
 	{
-		((JCComponent) this).setDoubleBuffer(this.saveDBState);
+		if (this.handler != null)
+		{
+			((JCComponent) this).setDoubleBuffer(this.saveDBState);
+		}
 		this.handler = null;
 		this.inAction = false;
 		this.setChanged(true);
@@ -1363,6 +1380,10 @@ public class JCChartArea extends ChartCanvas
 		gc.drawRect(left, top, right-left, bottom-top);
 		gc.setXORMode(Color.black);
 		gc.drawRect(left + 1, top + 1, right-left, bottom-top);
+		if (this.rbGC == null)
+		{
+			gc.dispose();
+		}
 	}
 
 	void drawRubberLine(Point a, Point b)
@@ -1376,6 +1397,7 @@ public class JCChartArea extends ChartCanvas
 		gc.drawLine(a.x, a.y, b.x, b.y);
 		gc.setXORMode(Color.black);
 		gc.drawLine(a.x + 1, a.y + 1, b.x + 1, b.y + 1);
+		gc.dispose();
 	}
 
 
