@@ -135,8 +135,8 @@ public class JCChartLabel extends JCTitle
 
 	ChartDataView dv= getDataView();
 	// If no data view can be found (none was set and the chart has none, or there is no chart),
-	// the label is not moved at all, even for ATTACH_COORD.
-	if (dv == null)
+	// the label is not moved unless it is attached with ATTACH_COORD.
+	if (dv == null && attachMethod != ATTACH_COORD)
 	    return;
 
 	Point pt= null;
