@@ -231,6 +231,8 @@ public class JCChartStyle
 	    return;
 	symbolStyle= s;
 	symbolStyle.parent= this;
+	if (parent != null)
+	    parent.setChanged(true);
     }
 
     /**
