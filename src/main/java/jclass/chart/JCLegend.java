@@ -175,7 +175,9 @@ public class JCLegend extends ChartCanvas {
                 // getGraphics returns null before the component is displayable. The resulting
                 // exception is caught and a default font is used, so sizing can run before the
                 // first paint.
-                fnt = getGraphics().getFont();
+                Graphics fg = getGraphics();
+                fnt = fg.getFont();
+                fg.dispose();
             } catch (Exception e) {
                 System.err.println("Problem getting Font : " + e);
                 e.printStackTrace();
@@ -404,6 +406,7 @@ public class JCLegend extends ChartCanvas {
         int y = 0;
 
         if (chart == null) {
+            g.dispose();
             return;
         }
 
@@ -611,12 +614,18 @@ public class JCLegend extends ChartCanvas {
                 row = i;
                 break;
             }
+            if (horiz == 0) {
+                y += betweenGap;
+            }
         }
         for (int i = 0; i < colWidths.length; i++) {
             x += colWidths[i];
             if (p.x < x) {
                 col = i;
                 break;
+            }
+            if (horiz != 0) {
+                x += betweenGap;
             }
         }
         if ((row >= 0) && (col >= 0)) {
