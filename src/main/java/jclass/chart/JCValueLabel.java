@@ -99,7 +99,7 @@ public class JCValueLabel implements JCSerializable {
         value = JCChartUtil.pow10(v);
         JCChartArea cArea = m == null ? null : m.chartArea;
         if (m != null && m.labelGenerator != null) {
-            setGeneratedLabel(cArea, v, prec, m.labelGenerator);
+            setGeneratedLabel(cArea, value, prec, m.labelGenerator);
         } else {
             String s = JCChartUtil.format(JCChartUtil.pow10(v), -v);
             label = new ChartText(cArea, s, false);
