@@ -32,7 +32,8 @@ class PropertyFrame extends Frame {
 	value = o;
 	StringBuffer b = new StringBuffer();
 	try {
-	    BeanInfo bi = Introspector.getBeanInfo(o.getClass(), java.awt.Component.class);
+	    BeanInfo bi = Introspector.getBeanInfo(o.getClass(),
+		    o instanceof java.awt.Component ? java.awt.Component.class : null);
 	    PropertyDescriptor[] pd = bi.getPropertyDescriptors();
 	    for (int i = 0; i < pd.length; i++) {
 		if (pd[i].getReadMethod() == null) continue;
