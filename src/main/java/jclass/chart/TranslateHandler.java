@@ -72,13 +72,15 @@ class TranslateHandler extends ActionHandler {
 
         if (xAxis != null && xAxis.isEditable) {
             // Whole percent of the plot width, truncated. For example, 10 pixels on a width of 400
-            // gives 2, a shift of 2% of xRange. Moves under 1% give 0, and since last is updated
-            // anyway, they do not add up.
+            // gives 2, a shift of 2% of xRange. Moves under 1% give 0, and since last is then
+            // kept, they add up.
             r = 100 * (last.x - eventX) / parent.plotRect.width;
             if (r != 0) {
                 did_it = true;
                 new_value = xRange * r / 100.0;
                 ((ChartCanvas)parent).chart.translate(new_value, xAxis, false);
+            } else {
+                eventX = last.x;
             }
         }
 
@@ -89,6 +91,8 @@ class TranslateHandler extends ActionHandler {
                 did_it = true;
                 new_value = yRange * r / 100.0;
                 ((ChartCanvas)parent).chart.translate(new_value, yAxis, false);
+            } else {
+                eventY = last.y;
             }
         }
 
