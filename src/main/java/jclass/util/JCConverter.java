@@ -88,7 +88,12 @@ public class JCConverter {
     /** A font as "name-style-size", for example "Helvetica-bold-12". */
     public Font toFont(String s, Font def) {
 	if (s == null) return def;
-	return Font.decode(s.trim());
+	Font f = Font.decode(s.trim());
+	if (f.getName().length() == 0) {
+	    error("font", s);
+	    return def;
+	}
+	return f;
     }
 
     /** A colour: a name such as "red" or "lightGray", "#rrggbb", or "r,g,b". */
