@@ -98,7 +98,8 @@ public class JCString implements java.io.Serializable {
 		if (c instanceof Applet) a = (Applet)c;
 	    URL u = (a != null) ? new URL(a.getDocumentBase(), name)
 		: new java.io.File(name).toURI().toURL();
-	    if (u.getProtocol().equals("file") && !new java.io.File(u.getPath()).exists())
+	    if (u.getProtocol().equals("file")
+		&& !(a != null ? new java.io.File(u.getPath()) : new java.io.File(name)).exists())
 		return null;
 	    return Toolkit.getDefaultToolkit().getImage(u);
 	} catch (Exception e) {
