@@ -108,9 +108,11 @@ public class EasyFEClient
 			}
 
 		catch (ExecRpcException e)
-			{throw new EasyFEException (e, this);}
+			{m_ComPorts.close ();
+			throw new EasyFEException (e, this);}
 		catch (RpcException e)
-			{throw new EasyFEException (e, this);}
+			{m_ComPorts.close ();
+			throw new EasyFEException (e, this);}
 		}
 
 
@@ -122,13 +124,21 @@ public class EasyFEClient
 
 		if (strUser != null && strPassword != null)
 			{
-			BuildSet ("CQ_LOGIN", "yes");
-			BuildSet ("CQ_USER_NAME", strUser);
-			BuildSet ("CQ_PASSWORD", strPassword);
+			try
+				{
+				BuildSet ("CQ_LOGIN", "yes");
+				BuildSet ("CQ_USER_NAME", strUser);
+				BuildSet ("CQ_PASSWORD", strPassword);
 
-			SendSet ();
+				SendSet ();
 
-			SetSessionKeys (m_LastSetFEReport.session_key);
+				SetSessionKeys (m_LastSetFEReport.session_key);
+				}
+			catch (EasyFEException e)
+				{
+				try {Close ();} catch (EasyFEException e2) {}
+				throw e;
+				}
 			}
 
 		m_sUser			= strUser;
@@ -662,7 +672,7 @@ public class EasyFEClient
 			{
 				while (cgiVars != null)
 				{
-					cacheTable.put(cgiVars.name,cgiVars.value);
+					cacheTable.put(cgiVars.name, cgiVars.value == null ? "" : cgiVars.value);
 					cgiVars = cgiVars.next;
 				}
 			}
@@ -691,9 +701,16 @@ public class EasyFEClient
             // so the old key is restored afterwards. The returned client has its own connection,
             // which the caller must close.
             String oldSession = m_sSessionKey;
-            String newSession = Get( "CQ_NEW_SESSION_KEY" );
-            EasyFEClient feReturnClient = new EasyFEClient( m_sParentFEServer, newSession );
-            this.SetSessionKeys( oldSession );
+            EasyFEClient feReturnClient;
+            try
+            {
+                String newSession = Get( "CQ_NEW_SESSION_KEY" );
+                feReturnClient = new EasyFEClient( m_sParentFEServer, newSession );
+            }
+            finally
+            {
+                this.SetSessionKeys( oldSession );
+            }
             return feReturnClient;
     }
 
