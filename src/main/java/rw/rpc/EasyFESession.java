@@ -128,7 +128,7 @@ public class EasyFESession {
 			{
 				while (cgiVars != null)
 				{
-					cacheTable.put(cgiVars.name,cgiVars.value);
+					cacheTable.put(cgiVars.name,cgiVars.value != null ? cgiVars.value : "");
 					cgiVars = cgiVars.next;
 				}
 			}
