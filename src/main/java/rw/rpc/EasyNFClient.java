@@ -45,6 +45,12 @@ public EasyNFClient(String addr, boolean secure ,String user,String password) th
                                    m_NFClient); 
       }
    } catch (ExecRpcException e) {
+      if (m_ExecConnectSecure != null)
+         m_ExecConnectSecure.close();
+      else if (m_ExecConnect != null)
+         m_ExecConnect.close();
+      if (m_ComPorts != null)
+         m_ComPorts.close();
       throw(new EasyNFException("EasyNFClient constructor: ",1,e.getMessage())); 
    }
 }
@@ -89,6 +95,12 @@ get(String remote,String local) throws EasyNFException
           throw e;
        }
     } catch (IOException e) {
+       if (fo != null) {
+          try {
+             fo.close();
+          } catch (IOException e2) {
+          }
+       }
        throw (new EasyNFException("get",0,
                    "IOException trying to create FileOutputStream for file "+local));
     }
@@ -107,6 +119,7 @@ getenv(String envar) throws EasyNFException
       value = result.value;
    } catch (rw.rpc.RpcException e) {
       System.out.println("EasyNFClient: "+e);
+      throw(new EasyNFException("RPC getenv",e.failcode,e.getMessage())); 
    }
    return value;
 }
@@ -218,6 +231,12 @@ put(String local,String remote) throws EasyNFException
        }
     }
     catch (IOException e) {
+       if (fi != null) {
+          try {
+             fi.close();
+          } catch (IOException e2) {
+          }
+       }
        throw (new EasyNFException("put",0,
                    "IOException trying to create FileInputStream for file "+local));
     } 
