@@ -57,7 +57,7 @@ public class XPort {
     public boolean is_connected_to(InetAddress address, int port) {
 	return ((xport_id != -1) &&
 		(peer_port == port) &&
-		(peer_address == address));
+		peer_address.equals(address));
     } /* is_connected_to */
 
 
