@@ -40,8 +40,8 @@ class XPortIORecver extends Thread {
 		do {
 		    int len = istream.read(hdr_buf, pos,
 					   24 - pos);
-		    // At end of stream the thread just returns, without calling port_closed_notify.
-		    if (len <= 0) { return; }
+		    // End of stream is handled like a read error, so port_closed_notify is called.
+		    if (len <= 0) { throw new IOException("End of stream"); }
 		    pos += len;
 		} while (pos < 24);
 
@@ -100,7 +100,7 @@ class XPortIORecver extends Thread {
 		pos = 24;
 		while (pos < pkt_size) {
 		    int len = istream.read(pkt.buf, pos, pkt_size - pos);
-		    if (len <= 0) { return; }
+		    if (len <= 0) { throw new IOException("End of stream"); }
 		    pos += len;
 		}
 
