@@ -87,7 +87,10 @@ public class SecurePktOutStream extends PktOutStream {
     int level = 4095;
     int reply_level = 4095;
     int seconds = (int)(now / 1000L) - this.ticket.clock_skew_time;
-    int micros = (int)(now % 1000L * 1000L + usec_inc++) % 1000000;
+    int micros;
+    synchronized (SecurePktOutStream.class) {
+      micros = (int)(now % 1000L * 1000L + usec_inc++) % 1000000;
+    }
     int reserved = 0;
     int data_off = this.hdr_off + 4 + Ticket.cq_encrypted_ticket_len + Ticket.cq_encrypted_auth_plus_reply_security_len + 8 + 8;
     Packet packet = encode_zeros(this.pkts[0], this.hdr_off, data_off);
