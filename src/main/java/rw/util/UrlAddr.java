@@ -75,14 +75,14 @@ public class UrlAddr extends UrlAddress {
     int j = i;
     int k;  
 
-    for (k = j; (url.charAt(k) != ':') && (url.charAt(k) != '/');k++); 
+    for (k = j; (k < length) && (url.charAt(k) != ':') && (url.charAt(k) != '/');k++); 
     addr.set_host(url.substring(j, k));
 
     /* Find the port to be used */
 
-    for(j = k; url.charAt(j) != '/';j++); 
+    for(j = k; (j < length) && (url.charAt(j) != '/');j++); 
     // A missing or non-numeric port falls back to 5327.
-    if (url.charAt(k) == ':') {
+    if ((k < length) && (url.charAt(k) == ':')) {
       try {
         addr.set_port(Integer.parseInt(url.substring(k+1, j)));
       } catch (NumberFormatException nfe) {
@@ -98,7 +98,7 @@ public class UrlAddr extends UrlAddress {
     for (k = j+1; (k < length) && (url.charAt(k) != '/'); k++) 
       ;
 
-    addr.set_program(url.substring(j+1, k));
+    addr.set_program(j < length ? url.substring(j+1, k) : "");
   }
 
   private static void zero_bytes(byte[] bytes) {
