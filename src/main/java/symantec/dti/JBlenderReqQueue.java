@@ -250,7 +250,7 @@ public class JBlenderReqQueue
 		                	nc = req.m_designTimeInterface.GetComponent();
 		                }
 
-				if (req.m_AbsOrRel == true)
+				if (req.m_AbsOrRel == true && nc != null)
 				{					
 					loc = new Point(0,0);
 					Component tempComp = nc;
@@ -294,7 +294,7 @@ public class JBlenderReqQueue
 					}
 				}
 
-				parent = nc.getParent();
+				parent = (nc != null) ? nc.getParent() : null;
 				if (parent != null)
 				{
 					nc.invalidate();
@@ -316,7 +316,7 @@ public class JBlenderReqQueue
 				}	
 
 				// A control placed in a ScrollPane gets the requested size at the origin.
-				if (req.m_panel instanceof ScrollPane)
+				if (req.m_panel instanceof ScrollPane && nc != null)
 				        nc.setBounds(0, 0, w, h);
 			}
 		}
@@ -678,15 +678,19 @@ debugln("HandleDeleteControl:4 "+p+" "+component);
                        	     ((Applet)obj).start();
 			} else {
 				if (m_serializationFile != null) {
+					FileInputStream fis = null;
 					try {
 						// First try serialized objects
-						FileInputStream fis = new FileInputStream (m_serializationFile);
+						fis = new FileInputStream (m_serializationFile);
 						ObjectInputStream ois = new ObjectInputStreamWithLoader(this, fis, simpleloader);
 						obj = ois.readObject();
 						ois.close();
 
 					} catch (Exception e) {
 						// If that didn't work, just instantiate the object
+						if (fis != null) {
+							try { fis.close(); } catch (IOException ioe) {}
+						}
 						obj = cl.newInstance();
 					}	
 				} else
@@ -710,7 +714,13 @@ debugln("HandleDeleteControl:4 "+p+" "+component);
 
 		if (obj == null) {
 	        	nameDP = name + "DesignTimeInterface"; 
-	        	obj = GetNewInstanceofClass(nameDP, false);
+	        	String serializationFile = m_serializationFile;
+	        	m_serializationFile = null;
+	        	try {
+	        		obj = GetNewInstanceofClass(nameDP, false);
+	        	} finally {
+	        		m_serializationFile = serializationFile;
+	        	}
 	        	if (obj == null)
 	          	  return null;
 	        }
@@ -782,14 +792,18 @@ debugln("HandleDeleteControl:4 "+p+" "+component);
 
 	public static Object CreateTemporary(SimpleClassLoader simpleClassLoader, String className, String serializationFile) {
 		m_tempObject = null;
+		FileInputStream fis = null;
         try {
 			// First try serialized objects
-			FileInputStream fis = new FileInputStream (serializationFile);
+			fis = new FileInputStream (serializationFile);
 			ObjectInputStream ois = new ObjectInputStreamWithLoader(singleton, fis, simpleClassLoader);
 			m_tempObject = ois.readObject();
 			ois.close();
         } catch (Exception e) {
        		System.out.println ("exception: " + e);
+       		if (fis != null) {
+       			try { fis.close(); } catch (IOException ioe) {}
+       		}
         }		
         try
         {
@@ -797,6 +811,7 @@ debugln("HandleDeleteControl:4 "+p+" "+component);
 			if (m_tempObject == null)
 				m_tempObject = simpleClassLoader.loadClass(className).newInstance();
         } catch (Exception e) {
+       		System.out.println ("exception: " + e);
 		}
         
 	  	return m_tempObject;
