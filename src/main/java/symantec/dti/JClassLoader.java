@@ -92,10 +92,11 @@ class JClassLoader extends ClassLoader {
 
       file.close();
     } catch (Throwable th) {
-      // Any failure, including one from redefineClass, closes the file and returns null.
+      // Any failure closes the file. Errors, such as one from redefineClass, are rethrown; other failures return null.
       try {
         if (file != null) { file.close(); }
       } catch (Throwable t) { }
+      if (th instanceof Error) { throw (Error) th; }
     }
 
     return c;
