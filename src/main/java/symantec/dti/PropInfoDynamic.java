@@ -403,12 +403,12 @@ public class PropInfoDynamic extends PropInfo
 		  	// Resolution order: primitive name, then the name loaded through the value's own class
 		  	// loader (Class.forName when that loader is null), then the value's runtime class.
 		  	// Null when none applies.
-		  	Class c = (Class) primitives.get(m_setterParameter);
+		  	Class c = (m_setterParameter != null) ? (Class) primitives.get(m_setterParameter) : null;
 		  	if(c!=null)
 		  		return c;
 		  	
 		  	try {
-			  	if(value!=null && value.getClass()!=null) 
+			  	if(value!=null && value.getClass()!=null && m_setterParameter!=null) 
 			  	{
 			  		ClassLoader loader = value.getClass().getClassLoader();
 			  		if(loader!=null)
