@@ -198,6 +198,7 @@ public class ScrollingNames extends Panel implements Serializable, Runnable
 		int offScreenBufferHeight = offScreenBuffer.getHeight(this);
 
 		int pixOffset = this.pixOffset;
+		String[] names = this.names;
 		// curPos is the baseline of names[0]. It starts at the bottom edge, and a larger pixOffset
 		// gives every string a smaller y.
 		int curPos = offScreenBufferHeight - pixOffset;
@@ -205,7 +206,7 @@ public class ScrollingNames extends Panel implements Serializable, Runnable
 		for (int counter = 0; counter < names.length; counter++)
 		{
 			// Skip any text before the current painting location
-			while (curPos < 0)
+			while (curPos < 0 && counter < names.length)
 			{
 				curPos += spacing; // skip on spaces
 				counter++; // as well as strings
