@@ -215,7 +215,7 @@ public class VCFormCompListener implements ComponentListener
 
     public void bringToFront(Component c)
     {
-	// While this flag is set, componentRemoved still unhooks the child but skips onRemoveItem.
+	// While this flag is set, componentRemoved keeps the child tracked and skips onRemoveItem.
 	isContainerListenerStoped = true;
 
 	Container parent = c.getParent();
@@ -319,6 +319,8 @@ public class VCFormCompListener implements ComponentListener
 	public void componentRemoved(ContainerEvent e)
 		{
 		Component c = e.getChild();
+		if (outer.isContainerListenerStoped)
+			return;
 		// The item is fetched before remove() drops it, because its native handle is needed
 		// afterwards.
 		Item pointers = outer.getItem(c);
