@@ -306,7 +306,7 @@ public class BaseTabbedPanel extends Panel implements Serializable {
   /**
    * Index of the current tab, -1 when there is none.
    */
-  protected int curIndex = 0;
+  protected int curIndex = -1;
   int iTabsPosition;
   int iTabsAlignment;
   boolean bSuppressRepaints = false;
