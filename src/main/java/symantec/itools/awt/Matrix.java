@@ -227,6 +227,7 @@ public final class Matrix implements Serializable
 			newRow.nextRow = this.nextRow;
 			newRow.nextElt = this.nextElt;
 			newRow.o = this.o;
+			newRow.setRowHead();
 
 			this.nextRow = newRow;
 			this.nextElt = null;
@@ -247,7 +248,7 @@ public final class Matrix implements Serializable
 		}
 
 		// Example: rows 0, 1, 3 after insertRow(1) are 0, new 1, 2, 3; the shift stops at the gap.
-		if (elt.nextRow.row == nth)
+		if (elt.nextRow != null && elt.nextRow.row == nth)
 		{
 			// remember that the matrix doesn't include empty rows, so if
 			// there wasn't a row before there won't be one after
@@ -428,7 +429,7 @@ public final class Matrix implements Serializable
 
 		if (elt.row == nth)
 		{
-			prevElt.nextRow = elt.nextRow;
+			prevElt.setNextRow(elt.nextRow);
 			// the next element could still be in the row, have to 
 			// "delete" those elements as well
 			elt.o = null;
