@@ -127,7 +127,7 @@ public class TabPanel extends BaseTabbedPanel implements Serializable {
    * getPanelLabel 
    */
   public String getPanelLabel(int panel) {
-    if ((panel >=0) && (panel < labels.length))
+    if ((labels != null) && (panel >=0) && (panel < labels.length))
       return labels[panel];
     else
       return null;
