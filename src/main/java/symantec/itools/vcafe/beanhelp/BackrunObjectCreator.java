@@ -40,7 +40,7 @@ public class BackrunObjectCreator
 					{
 						BackRunMemberInfo memberInfo = (BackRunMemberInfo) list.nextElement ();
 
-						if (memberInfo.memberObject.equals (object) )
+						if (memberInfo.memberObject != null && memberInfo.memberObject.equals (object) )
 							return memberInfo.memberName;
 					}
 			}
