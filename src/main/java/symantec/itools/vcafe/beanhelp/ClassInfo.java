@@ -90,9 +90,17 @@ public class ClassInfo
             if (m_fromPrototype)
             {
                 // a serialized prototype is read, not defined as a class
-                java.io.ObjectInputStream ois = new ObjInputStreamWithLoader(new java.io.FileInputStream(m_name), loader);
-                m_object = ois.readObject();
-                ois.close();
+                java.io.FileInputStream fis = new java.io.FileInputStream(m_name);
+                try
+                {
+                    java.io.ObjectInputStream ois = new ObjInputStreamWithLoader(fis, loader);
+                    m_object = ois.readObject();
+                    ois.close();
+                }
+                finally
+                {
+                    fis.close();
+                }
                 return m_object;
             }
             Class cls = loader.loadFromFile(m_name);
