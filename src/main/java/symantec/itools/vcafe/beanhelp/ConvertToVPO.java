@@ -1663,14 +1663,18 @@ public class ConvertToVPO  {
 	 * Failures are ignored; closing os also closes fs.
 	 */
 	public static final void writeObjectToFile(Object o, String s) {
+		FileOutputStream fs = null;
 		try {
-			FileOutputStream fs = new FileOutputStream(s);
+			fs = new FileOutputStream(s);
 			ObjectOutputStream os = new ObjectOutputStream(fs);
 			os.writeObject(o);
 			fs.flush();
 			os.close();
 		}
 		catch(Exception e) {}
+		finally {
+			if (fs != null) try { fs.close(); } catch(IOException e) {}
+		}
 	}
 
 	/**
