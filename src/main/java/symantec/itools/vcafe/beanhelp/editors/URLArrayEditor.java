@@ -27,17 +27,26 @@ public class URLArrayEditor extends SymPropertyEditorSupport
     {
         StringTokenizer st = new StringTokenizer(text, "\n");
         URL[] values = new URL[st.countTokens()];
+        int n = 0;
         for (int i = 0; i < values.length; i++)
         {
             String line = st.nextToken().trim();
+            if (line.length() == 0)
+                continue;
             try
             {
-                values[i] = new URL(line);
+                values[n++] = new URL(line);
             }
             catch (MalformedURLException ex)
             {
                 throw new IllegalArgumentException(line);
             }
+        }
+        if (n < values.length)
+        {
+            URL[] kept = new URL[n];
+            System.arraycopy(values, 0, kept, 0, n);
+            values = kept;
         }
         setValue(values);
     }
