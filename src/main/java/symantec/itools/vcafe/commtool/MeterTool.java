@@ -240,15 +240,23 @@ public class MeterTool extends Frame
 	}
 
 	void cbMore_ItemStateChanged(ItemEvent event) {
-		m_fMore = cbMore.getState();
-		// The flag is set before parsing, so non-numeric text makes new Integer throw while the
-		// old bound stays. Later edits count only on the next toggle.
-		m_more = (new Integer(textField1.getText())).intValue();
+		// The bound is parsed before the flag is set, so non-numeric text leaves the bound
+		// disabled. Later edits count only on the next toggle.
+		try {
+			m_more = (new Integer(textField1.getText())).intValue();
+			m_fMore = cbMore.getState();
+		} catch (NumberFormatException e) {
+			m_fMore = false;
+		}
 	}
 
 	void cbLess_ItemStateChanged(ItemEvent event) {
-		m_fLess = cbLess.getState();
-		m_less = (new Integer(textField2.getText())).intValue();
+		try {
+			m_less = (new Integer(textField2.getText())).intValue();
+			m_fLess = cbLess.getState();
+		} catch (NumberFormatException e) {
+			m_fLess = false;
+		}
 	}
 
 	/**
