@@ -55,7 +55,7 @@ public class FindReplaceEngine {
 
 			if (foundit){
 				// Fine, it was the real McCoy
-				FR.setIndex(foundit_index + suspect_length - 1);
+				FR.setIndex(foundit_index + suspect_length);
 				FR.getBody().select(foundit_index, foundit_index + suspect_length);
 				FR.incOccur();
 				
