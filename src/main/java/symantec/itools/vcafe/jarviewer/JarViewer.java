@@ -510,20 +510,25 @@ public  class JarViewer extends Frame
       // Read Jar File contents
       
       String fullFileName = new StringBuffer(String.valueOf(openFileDialog1.getDirectory())).append(fileName).toString();
+      File previousFile = fCompressedFile;
+      CompressedFileList previousList = fFileList;
       fCompressedFile = new File(openFileDialog1.getDirectory(), openFileDialog1.getFile());
 
       if(!fCompressedFile.exists())
       {
+          fCompressedFile = previousFile;
           showStatus(new StringBuffer("File does not exist: ").append(fileName).toString());
           return;
       }
       showStatus(new StringBuffer("Loading ").append(fullFileName).toString());
-      setTitle(new StringBuffer("Jar Viewer - ").append(fullFileName).toString());
       if (!LoadFileInformation())
       {
+          fCompressedFile = previousFile;
+          fFileList = previousList;
           showStatus(new StringBuffer("Could not load ").append(fileName).toString());
           return;
       }
+      setTitle(new StringBuffer("Jar Viewer - ").append(fullFileName).toString());
 
       clearDisplay();
       ml_ziplist.clear();
