@@ -73,7 +73,11 @@ public class ManifestList {
 		try {
 			FileReader  fr = new FileReader(file);
 			BufferedReader br = new BufferedReader(fr);
-			success = parseManifest(br);
+			try {
+				success = parseManifest(br);
+			} finally {
+				try { br.close(); } catch (IOException ioe) {}
+			}
 		} catch (FileNotFoundException fnfe) {
 			System.out.println(file.getName() +": not found");
 		}
@@ -90,7 +94,11 @@ public class ManifestList {
 		try {
 			FileInputStream fis = new FileInputStream(file);
 			ZipInputStream  zis = new ZipInputStream(fis);
-			success = parseManifestInZip(zis);
+			try {
+				success = parseManifestInZip(zis);
+			} finally {
+				try { zis.close(); } catch (IOException ioe) {}
+			}
 		} catch (FileNotFoundException fnfe) {
 			System.out.println(file.getName() +": not found");
 		}
@@ -182,8 +190,9 @@ public class ManifestList {
    				if (t2.startsWith(NAME)) {
    					
  					// line starting block with name is found, process previous block
+ 					int list_size = m_list.size();
  					man_enter = createManifestEntry(entry_block, entry_line_count);
- 					if (m_list.put(man_enter.m_name, man_enter) != null)
+ 					if (m_list.put(man_enter.m_name, man_enter) != null && m_list.size() == list_size)
  						m_parse_info.addElement("Duplicate entry for: "+ man_enter.m_name);
  					// and start next block
  					entry_line_count = -1;
@@ -203,8 +212,9 @@ public class ManifestList {
 		// process last entry, with its last line unless that is the blank separator
 		if (entry_block[entry_line_count].trim().length() > 0)
 			entry_line_count++;
+		int last_size = m_list.size();
 		man_enter = createManifestEntry(entry_block, entry_line_count);
- 		if (m_list.put(man_enter.m_name, man_enter) != null)
+ 		if (m_list.put(man_enter.m_name, man_enter) != null && m_list.size() == last_size)
  			m_parse_info.addElement("Duplicate entry for: "+ man_enter.m_name);
  		entry_line_count = 0;
 		return true;
