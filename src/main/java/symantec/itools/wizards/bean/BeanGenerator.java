@@ -344,6 +344,8 @@ public class BeanGenerator extends Panel {
 			sIconFileNames[nIndex] = "";
 		else
 			sIconFileNames[nIndex] = dlg.getFile();
+		if (sIconFileNames[nIndex].equals(""))
+			return "";
 		return sIconFileNames[nIndex] + " [from] " + sIconFileDirectories[nIndex];
 	}
 	public void handlesOwnOkay() {
@@ -403,6 +405,11 @@ public class BeanGenerator extends Panel {
 					}
 				}
 			}
+		}
+		if (i < nFiles) {
+			TemplateFile tfRead[] = new TemplateFile[i];
+			System.arraycopy(tf, 0, tfRead, 0, i);
+			return tfRead;
 		}
 		return tf;
 	}
@@ -1155,6 +1162,7 @@ public class BeanGenerator extends Panel {
 			// offered, so properties can be added.
 			mlProperties.addTextCell(mlProperties.getNumberOfRows(), 0, " (Add Property)");
 		} catch (java.beans.IntrospectionException e) {
+			mlProperties.addTextCell(mlProperties.getNumberOfRows(), 0, " (Add Property)");
 		}
 		// This has to run after the loops, because decodeVMArrayType fills htTypes while they run.
 		// Each insert goes at index 0, so the reverse order here yields boolean, char, double,
@@ -1538,7 +1546,7 @@ public class BeanGenerator extends Panel {
 				// Only the first letter is raised: "fooBar" gives setFooBar, and getFooBar or
 				// isFooBar for boolean types.
 				String sMethodDeclarationSubstring = sPropertyName.substring(0, 1).toUpperCase() + sPropertyName.substring(1, sPropertyName.length());
-				if (sProperty.startsWith("java.lang.boolean") || sProperty.startsWith("boolean")) {
+				if (sProperty.endsWith("boolean")) {
 					sReadFunction = "is" + sMethodDeclarationSubstring;
 				} else {
 					sReadFunction = "get" + sMethodDeclarationSubstring;
