@@ -46,9 +46,9 @@ public class BeanGeneratorAttentionDialog extends ModalDialog {
         // Whatever title is passed, the setTitle call below replaces it with "Attention".
         super(parent, title);
         // parent must be non-null. For example, a 600x400 parent at (0,0) places this 300x74
-        // dialog at (375, 237).
+        // dialog at (150, 163).
         Rectangle r = parent.getBounds ();
-        setBounds (r.x + ((r.width + 150) / 2), r.y + ((r.height + 74) / 2), 300, 74);
+        setBounds (r.x + ((r.width - 300) / 2), r.y + ((r.height - 74) / 2), 300, 74);
         //{{INIT_CONTROLS
         setLayout(new GridLayout(1, 1, 0, 0));
         setVisible(false);
