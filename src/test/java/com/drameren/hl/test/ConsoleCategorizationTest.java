@@ -134,12 +134,17 @@ public class ConsoleCategorizationTest {
         String out = batch(LOGIN + "newObjects -type Document\nnewObjects -type Category -cnt 1\nsaveObjects -cnt 0\n"
                 + "setAttrVals -index 1 -cnt 1 -names threshold -vals 3\nsetAttrVals -index 1 -cnt 1 -names obj_version -vals 3\n"
                 + "setQueryObjects -oids 9999\nmoveObjects -src_parent 1 -dest_parent 1 -index 1\n"
-                + "saveQuery -index 1\n");
+                + "saveQuery -index 1\nnewObjects -cnt 1\nsetAttrVals -index 1 -cnt 1 -names bogus -vals x\n"
+                + "setAttrVals -index 1 -cnt 1 -names bogus\n");
         has(out, "newObjects ERROR CASE: Objects of type Document can't be created", "RWException: No objects to save",
                 "RWException(setAttrVal): Attribute threshold is not valid for Category",
                 "RWException(setAttrVal): Attribute obj_version is read-only",
                 "RWException: Object 9999 does not exist", "RWException: Object 1001 is not a child of 1001 in view 1",
-                "RWException: A query is stored in a StoredQuery or Profile, not a Category");
+                "RWException: A query is stored in a StoredQuery or Profile, not a Category", "NO SUCH TYPE: null",
+                "name = null\n\t\t value  = null  (OID= 1001 type= Category)\n\n"
+                        + "RWBadParametersException (setAttrVal - possible non-exist attr name) : setObjAttr: attrName is null!!\n"
+                        + "setAttrValue - \tname = null\n\t\t value  = null  (OID= 1001 type= Category)\n\n"
+                        + "RWBadParametersException (setAttrVal - possible non-exist attr name) : setObjAttr: attrName is null!!");
     }
 
     @Test

@@ -7,6 +7,7 @@ import static org.junit.Assert.fail;
 
 import com.drameren.hl.RWDocSortKey;
 import com.drameren.hl.RWLoginSession;
+import com.drameren.hl.RWMarkedUpDoc;
 import com.drameren.hl.RWNotImplementedException;
 import com.drameren.hl.RWQuery;
 import java.io.File;
@@ -119,7 +120,8 @@ public class ConsoleJobsTest {
     @Test
     public void resultDocumentsShowTextHitsMarkupAndWhy() throws Exception {
         String out = batch(LOGIN + "libs -name news\nquery -string \"bank interest\"\ntitles -first 2\ntitles -next 2\n"
-                + "text -doc 1 -hilight\ntext -doc 2 -raw\nhits -doc 1\nmarkup -doc 1 -style 1\naskwhy -doc 1 -hit 4\n");
+                + "text -doc 1 -hilight\ntext -doc 2 -raw\nhits -doc 1\nmarkup -doc 1 -style 1\naskwhy -doc 1 -hit 4\n"
+                + "markup -doc 2 -style 0\n");
         has(out, "titles -first 2\n1 (100). Bank raises interest rates\n2 (100). Stock market report\nEnter command > titles -next 2\n3 (50). Flood",
                 "Document 1 of library news has 160 bytes\nThe central bank raised interest rates today.\n"
                         + "The central [bank] raised [interest] rates today.\n",
@@ -127,7 +129,42 @@ public class ConsoleJobsTest {
                 "Document has 5 hits\nPositional Hits:\nHit #1, line number 1, rank percent 50\n\toffset 35, length 4, type 0, pos 1\n"
                         + "Hit #2, line number 1, rank percent 50\n\toffset 78, length 8, type 0, pos 2",
                 "The central <A NAME=\"FIRSTHIT\"><A NAME=\"BESTHIT\"><A NAME=\"HIT0001\"><A HREF=\"#HIT0002\">bank</A>",
+                // each hit shows its own rank percent: lender's is 40
+                "<A NAME=\"HIT0004\"><A HREF=\"#HIT0005\">lender</A><A HREF=\"#HIT0003\">[40]</A>",
+                "markup -doc 2 -style 0\n<HTML>\n<BODY>\n<PRE>\nShares of every lender rose on the market.\n"
+                        + "Traders expect interest to stay high.\n</PRE>\n</BODY>\n</HTML>\nEnter",
                 "askwhy -doc 1 -hit 4\nbank (1)\nWord sense count: 2\n  financial institution (NOUN)\n    lender (80)");
+    }
+
+    @Test
+    public void markupShowsTheLastLineOfALongDocument() throws Exception {
+        File dir = Files.createTempDirectory("hl").toFile();
+        StringBuilder data = new StringBuilder("USER tester|secret\nLIBRARY long|Long|Long texts|admin|/data/long\n"
+                + "DOC long|long.txt|Long text\n");
+        for (int i = 1; i <= 47; i++)
+            data.append("line ").append(i).append(i == 1 ? " zebra\n" : "\n");
+        Files.write(new File(dir, "long.txt").toPath(), (data + ".\n").getBytes());
+        Files.write(new File(dir, "long.cfg").toPath(), ("RWSERVER=" + new File(dir, "long.txt") + "\n").getBytes());
+        String out = batch(LOGIN + "libs -all\nquery -string zebra\nmarkup -doc 1 -style 1\n", "-cfg",
+                new File(dir, "long.cfg").getPath());
+        has(out, "line 46\nline 47\n</PRE>\n<BR><A NAME=BOTTOM>", "</BODY>\n</HTML>\nEnter");
+    }
+
+    @Test
+    public void colorMarkupWithOneColorUsesIt() throws Exception {
+        RWLoginSession session = new RWLoginSession(KITCHEN, false);
+        session.login("tester", "secret");
+        RWQuery query = session.createQuery(RWQuery.OPEN_FOR_QUERY);
+        query.setQueryLibrary("food");
+        query.setQueryString("simmer");
+        query.executeToCompletion();
+        RWMarkedUpDoc doc = new RWMarkedUpDoc(query.getResultDoc(1), RWMarkedUpDoc.COLOR);
+        doc.setMarkupColors(new int[] { 0x0000FF });
+        String text = "";
+        while (doc.hasMoreLines())
+            text += doc.nextLine() + "\n";
+        session.freeLogin();
+        has(text, "<STRONG><FONT COLOR=#0000ff>Simmer</FONT></STRONG>", "<STRONG><FONT COLOR=#0000ff>stew</FONT></STRONG>");
     }
 
     @Test

@@ -20,6 +20,7 @@ public class ConsoleStartTest {
         cmd[3] = mainClass;
         System.arraycopy(args, 0, cmd, 4, args.length);
         Process p = new ProcessBuilder(cmd).redirectErrorStream(true).start();
+        p.getOutputStream().close();
         String out = new String(p.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
         assertEquals(out, 0, p.waitFor());
         return out;
@@ -57,6 +58,8 @@ public class ConsoleStartTest {
         assertTrue(console("-out", "-help").contains("Missing output file name parameter"));
         assertTrue(console("-batch", "-x").contains("Missing command file name parameter"));
         assertTrue(console("-batch", "no-such-file.txt").contains("Command file no-such-file.txt not found"));
+        // a stray word drops every option; the console starts and ends at the end of its input
+        assertTrue(console("stray", "-help").contains("Invalid option: stray"));
     }
 
     @Test

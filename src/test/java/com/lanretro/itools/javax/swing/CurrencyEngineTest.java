@@ -120,6 +120,10 @@ public class CurrencyEngineTest {
         sb = new StringBuffer("12");
         ce.paste(sb, "4.5", 1, 0, 1);
         assertEquals("4.52", sb.toString());
+        // the pasted digits replace the selection, whichever end the caret is at
+        sb = new StringBuffer("1234");
+        ce.paste(sb, "9", 1, 1, 3);
+        assertEquals("194", sb.toString());
         ce.setATMmode(true);
         sb = new StringBuffer("1.00");
         ce.paste(sb, "5", 4, 4, 4);
