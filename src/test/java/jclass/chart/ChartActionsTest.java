@@ -119,6 +119,22 @@ public class ChartActionsTest {
 	assertFalse(dwell.isVisible());
     }
 
+    /** A label attached to a coordinate is placed there also on a chart without data views. */
+    @Test
+    public void coordLabelWithoutDataView() throws Exception {
+	ChartJobsTest.edt(() -> {
+	    JCChart c = shown(JCChart.PLOT);
+	    c.removeDataView(0);
+	    JCChartLabel coord = new JCChartLabel("coord", false);
+	    coord.setCoord(new Point(100, 100));
+	    c.addChartLabel(coord);
+	    jobs.validate();
+	    jobs.render(c);
+	    Rectangle b = coord.getBounds();
+	    assertEquals(new Point(100, 100), new Point(b.x + b.width / 2, b.y + b.height / 2));
+	});
+    }
+
     /** K6: zoom, translate, rotate, edit and depth by trigger; the reset and cancel keys. */
     @Test
     public void mouseActions() throws Exception {
@@ -155,6 +171,14 @@ public class ChartActionsTest {
 	    drag(area, InputEvent.CTRL_DOWN_MASK, from, new Point(from.x - area.plotRect.width / 4, from.y));
 	    assertEquals(2, x.getMin(), 0.1);
 	    assertEquals(6, x.getMax(), 0.1);
+	    key(area, 'r');
+	    // a slow drag, a pixel at a time, pans too
+	    int quarter = area.plotRect.width / 4;
+	    mouse(area, MouseEvent.MOUSE_PRESSED, InputEvent.CTRL_DOWN_MASK, from);
+	    for (int i = 1; i <= quarter; i++)
+		mouse(area, MouseEvent.MOUSE_DRAGGED, InputEvent.CTRL_DOWN_MASK, new Point(from.x - i, from.y));
+	    mouse(area, MouseEvent.MOUSE_RELEASED, InputEvent.CTRL_DOWN_MASK, new Point(from.x - quarter, from.y));
+	    assertEquals(2, x.getMin(), 0.3);
 	    key(area, 'r');
 
 	    // edit: North's point 3 (30) is dragged up to 40
@@ -253,6 +277,44 @@ public class ChartActionsTest {
 	jobs.render(c);
 	assertTrue(paints.contains(c));
 	});
+    }
+
+    /** A pick in the legend finds the view and series drawn there, past the gap between views. */
+    @Test
+    public void legendPick() throws Exception {
+	ChartJobsTest.edt(() -> {
+	    JCChart c = jobs.chart(JCChart.PLOT, ChartJobsTest.DATA);
+	    ChartDataView costs = c.addDataView(1);
+	    costs.setDataSource(new InputStreamDataSource(new java.io.ByteArrayInputStream(
+		"name Costs\nseries East 1 2 3 4 5\n".getBytes())));
+	    c.getLegend().setIsShowing(true);
+	    jobs.show(c);
+	    jobs.render(c);
+	    JCLegend l = c.getLegend();
+	    Point at = l.getLocation();	// the far end of the second view's first entry
+	    at.translate(l.smallGap + l.colWidths[0] + l.betweenGap + l.colWidths[1] - 1,
+			 l.smallGap + l.rowHeights[0] + l.rowHeights[1] / 2);
+	    JCDataIndex idx = c.pick(at, null);
+	    assertSame(costs, idx.dataView);
+	    assertSame(costs.getSeries(0), idx.series);
+	});
+    }
+
+    /** A new symbol style on a shown chart repaints it, as the chart listeners hear. */
+    @Test
+    public void newSymbolStyleRepaints() throws Exception {
+	JCChart c = shown(JCChart.PLOT);
+	Vector paints = new Vector();
+	ChartJobsTest.edt(() -> c.addChartListener(new JCChartListener() {
+		public void changeChart(JCChartEvent e) { }
+		public void paintChart(JCChart ch) { paints.addElement(ch); }
+	}));
+	Thread.sleep(300);	// the first paints are over
+	paints.removeAllElements();
+	ChartJobsTest.edt(() -> c.getDataView(0).getChartStyle(0).setSymbolStyle(
+	    new JCSymbolStyle(JCSymbolStyle.BOX, Color.red, 8)));
+	for (int i = 0; i < 50 && paints.isEmpty(); i++) Thread.sleep(20);
+	assertFalse(paints.isEmpty());
     }
 
     /** Triggers match on SHIFT, CTRL and ALT alone, the first match winning; bad triggers are refused. */

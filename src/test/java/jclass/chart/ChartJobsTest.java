@@ -224,6 +224,45 @@ public class ChartJobsTest {
 	});
     }
 
+    /** A chart label added before the chart is shown hears each paint once, and none once removed. */
+    @Test
+    public void chartLabelToldOnce() throws Exception {
+	int[] paints = {0};
+	JCChartLabel l = new JCChartLabel("label", false) {
+	    public void paintChart(JCChart chart) { paints[0]++; }
+	};
+	edt(() -> {
+	    JCChart c = chart(JCChart.PLOT, DATA);
+	    c.addChartLabel(l);
+	    show(c);
+	    paints[0] = 0;
+	    render(c);
+	    assertEquals(1, paints[0]);
+	    c.removeChartLabel(l);
+	    render(c);
+	    assertEquals(1, paints[0]);
+	});
+    }
+
+    /** A null data view is refused, and the chart keeps drawing its views. */
+    @Test
+    public void nullDataViewRefused() throws Exception {
+	edt(() -> {
+	    JCChart c = show(chart(JCChart.PLOT, DATA));
+	    try {
+		c.setDataView(1, null);
+		fail();
+	    } catch (IllegalArgumentException e) {
+	    }
+	    c.invalidate();
+	    validate();
+	    BufferedImage img = render(c);
+	    assertEquals(1, c.getDataView().length);
+	    ChartDataView dv = c.getDataView(0);
+	    assertEquals(dv.getChartStyle(0).getLineColor(), at(img, c.unpick(0, dv.getSeries(0))));
+	});
+    }
+
     /** K9: snapshot and print draw the chart; JCVersion.main prints the version. */
     @Test
     public void snapshotPrintAndVersion() throws Exception {

@@ -2,7 +2,10 @@ package jclass.chart;
 
 import static org.junit.Assert.*;
 
+import java.awt.Color;
 import java.awt.Font;
+import java.awt.Graphics;
+import java.awt.image.BufferedImage;
 import java.io.ByteArrayInputStream;
 import java.io.IOException;
 
@@ -84,6 +87,35 @@ public class ChartRulesTest {
 	assertTrue(d1 > 0);
 	assertEquals(d1, d2, 1);
 	assertEquals(100, y.toData(y.toPixel(100)), 5);
+
+	// below 1 each decade label carries its own decimals
+	c = laidOut("x 1 2 3\nseries A 0.02 0.5 9");
+	y = c.getChartArea().getYAxis(0);
+	y.setIsLogarithmic(true);
+	c.doLayout();
+	assertArrayEquals(new String[] {"0.01", "0.1", "1", "10"}, labels(y));
+
+	// a grid line on every decade, whatever grid spacing was set for the linear scale
+	y.setGridSpacing(10);
+	y.setGridIsShowing(true);
+	BufferedImage img = new BufferedImage(400, 300, BufferedImage.TYPE_INT_RGB);
+	Graphics g = img.getGraphics();
+	y.drawGrid(g);
+	g.dispose();
+	int x = y.frontPlane().x + 1;
+	for (double v = 0.01; v <= 10; v *= 10)
+	    assertEquals(Color.gray.getRGB(), img.getRGB(x, y.toPixel(v)));
+    }
+
+    /** An axis set at an index replaces the one there; set at the end, it is added. */
+    @Test
+    public void axisSetAtIndex() throws Exception {
+	JCChartArea area = laidOut("series A 1 2 3").getChartArea();
+	JCAxis old = area.getYAxis(0), y = new JCAxis(area, true, 0);
+	area.setYAxis(0, y);
+	assertArrayEquals(new JCAxis[] {y}, area.getYAxis());
+	area.setYAxis(1, old);
+	assertArrayEquals(new JCAxis[] {y, old}, area.getYAxis());
     }
 
     /** Bad data text is refused with the line it is on; x defaults to 1, 2, 3... */

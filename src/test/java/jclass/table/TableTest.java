@@ -167,6 +167,22 @@ public class TableTest {
     }
 
     @Test
+    public void imagesInAFolderWithASpaceAreFound() throws Exception {
+        File dir = java.nio.file.Files.createTempDirectory("cell dir").toFile();
+        File f = new File(dir, "cell.png");
+        ImageIO.write(new BufferedImage(30, 20, BufferedImage.TYPE_INT_RGB), "png", f);
+        Font font = new Font("Dialog", Font.PLAIN, 12);
+        JCTable t = new JCTable(1, 1);
+        JCString byPath = JCString.parse(t, "[IMAGE=" + f + "]");
+        try {
+            waitFor(() -> byPath.getWidth(t, font) == 30);
+        } finally {
+            f.delete();
+            dir.delete();
+        }
+    }
+
+    @Test
     public void aSelectedSpanScrolledPastItsFirstColumnStaysSelected() throws Exception {
         Table t = new Table(3, 4);
         t.addSpan(new JCCellRange(1, 0, 2, 2));
