@@ -50,7 +50,7 @@ public class ExecConnectTest {
         ports.close();
     }
 
-    /** Address defaults and forms; an unknown program is refused by the exec service. */
+    /** Address defaults and forms, a URL without a program; an unknown program is refused by the exec service. */
     @Test
     public void addressesAndUnknownProgram() throws Exception {
         Address a = new Address("cqfe");
@@ -58,6 +58,9 @@ public class ExecConnectTest {
         a = new Address("cqfe@127.0.0.1:" + server.getPort());
         assertEquals(server.getPort(), a.get_port());
         assertEquals("127.0.0.1", a.get_host());
+        Address u = new Address((String) null);
+        UrlAddr.set_addr_from_url(u, "rw://localhost:99");
+        assertEquals("localhost:99", u.get_host() + ":" + u.get_port());
         ComPorts ports = new ComPorts();
         ExecConnect ec = new ExecConnect(ports);
         ec.open_exec_client(a.get_host(), a.get_port());

@@ -4,7 +4,12 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
+import java.io.DataInputStream;
 import java.io.File;
+import java.io.IOException;
+import java.net.InetAddress;
+import java.net.ServerSocket;
+import java.net.Socket;
 import java.util.Hashtable;
 
 import org.junit.After;
@@ -71,5 +76,32 @@ public class GeneratedClientTest {
         } catch (RpcException e) {
             assertEquals(Request.RPC_IFMISMATCH, e.failcode);
         }
+    }
+
+    /** A call whose connection the server closes fails with RpcException instead of waiting for ever. */
+    @Test(timeout = 10000)
+    public void closedConnectionFails() throws Exception {
+        final ServerSocket ss = new ServerSocket(0, 1, InetAddress.getLoopbackAddress());
+        new Thread() {
+            public void run() {
+                try {
+                    Socket s = ss.accept();
+                    new DataInputStream(s.getInputStream()).readFully(new byte[24]);
+                    s.close();
+                } catch (IOException e) {
+                }
+            }
+        }.start();
+        ComPorts p = new ComPorts();
+        ExecConnect c = new ExecConnect(p);
+        c.open_exec_client("127.0.0.1", ss.getLocalPort());
+        try {
+            c.get_exec_clnt_id().exec_version_clnt_1();
+            fail("a closed connection answered");
+        } catch (RpcException e) {
+            assertEquals(Request.RPC_RPCFAILED, e.failcode);
+        }
+        p.close();
+        ss.close();
     }
 }

@@ -10,6 +10,7 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 
+import rw.gen.CqfeCgiVars;
 import rw.server.RwServer;
 
 public class EasyFEClientTest {
@@ -95,5 +96,19 @@ public class EasyFEClientTest {
         c.SendGet(false);
         assertEquals(null, c.GetFromCache().next);
         c.Close();
+    }
+
+    /** A variable returned without a value reads as "" from a session's cache, and those after it are kept. */
+    @Test
+    public void valuelessVarInCache() throws Exception {
+        CqfeCgiVars vars = new CqfeCgiVars();
+        vars.name = "EMPTY";
+        vars.next = new CqfeCgiVars();
+        vars.next.name = "AFTER";
+        vars.next.value = "kept";
+        EasyFESession s = new EasyFESession();
+        s.setGetCache(vars);
+        assertEquals("", s.GetFromCache("EMPTY"));
+        assertEquals("kept", s.GetFromCache("AFTER"));
     }
 }
