@@ -2,6 +2,7 @@ package symantec.dti;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
 
 import java.awt.Button;
 import java.awt.Color;
@@ -55,5 +56,13 @@ public class DesignerRulesTest {
     }
     assertEquals("moveOrSize 1 25 15 55 35\nmoveOrSize 1 25 15 55 35\nonRemoveItem 1\nmoveOrSize 2 21 12 21 12\n",
       bytes.toString());
+  }
+
+  @Test
+  public void customValueWithoutParameterTypeUsesTheValueClass() {
+    Button b = new Button("a");
+    // 12: a custom value, set with no parameter type name, as SetTemporaryProperty does
+    assertTrue(new PropInfoDynamic("setLabel", b, 12).EditValue("b"));
+    assertEquals("b", b.getLabel());
   }
 }

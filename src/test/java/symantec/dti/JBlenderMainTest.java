@@ -14,6 +14,8 @@ import java.awt.event.WindowEvent;
 import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
+import java.io.FileOutputStream;
+import java.io.ObjectOutputStream;
 import java.io.PrintStream;
 import java.nio.file.Files;
 import java.util.HashSet;
@@ -28,6 +30,13 @@ import org.junit.Test;
  * by the stand-in host of stubs/jblender through the request files in src/test/resources.
  */
 public class JBlenderMainTest {
+
+  /** A control that the designer finds a design-time interface of its own for. */
+  public static class StoredLabel extends java.awt.Label {
+  }
+
+  public static class StoredLabelDesignTimeInterface extends StdAwtLabelDesignTimeInterface {
+  }
 
   /** Runs JBlenderMain on a request file and returns what the host printed. */
   static String runHost(String requests) throws Exception {
@@ -79,6 +88,9 @@ public class JBlenderMainTest {
     dir.mkdirs();
     Files.writeString(new File(dir, "Hello.java").toPath(), "package demo; public class Hello {}");
     assertEquals(0, ToolProvider.getSystemJavaCompiler().run(null, null, null, new File(dir, "Hello.java").getPath()));
+    try (ObjectOutputStream stored = new ObjectOutputStream(new FileOutputStream("target/dti-loader/stored.ser"))) {
+      stored.writeObject(new StoredLabel());
+    }
 
     // the mirror's reports come from the event thread, in between the replies
     String all = runHost("design.txt");
@@ -152,6 +164,8 @@ public class JBlenderMainTest {
     assertEquals(null, blank);
     assertEquals(new Font("Dialog", Font.BOLD, 14), cs[5].getFont());
 
+    out = runHost("design-stored.txt");
+    assertTrue(out.contains("CreateControl result=0 tmpl=null dti=JBlenderMainTest$StoredLabelDesignTimeInterface comp=java.awt.Label["));
     try {
       out = runHost("design-end.txt");
     } finally {

@@ -4,10 +4,12 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import java.awt.Frame;
 import java.awt.Point;
 import java.awt.Robot;
 import java.awt.Window;
 import java.awt.event.InputEvent;
+import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
 import java.io.PrintStream;
 
@@ -56,5 +58,33 @@ public class StarMainTest {
       System.setOut(old);
     }
     assertTrue(bytes.toString().contains("the end"));
+  }
+
+  @Test
+  public void namesPaintWithASpacingOfZero() throws Exception {
+    Frame f = new Frame();
+    ScrollingNames names = new ScrollingNames();
+    names.setNames(new String[] {"a", "b", "c"});
+    f.add(names);
+    f.setSize(200, 150);
+    f.setVisible(true);
+    try {
+      Robot robot = new Robot();
+      robot.waitForIdle();
+      // the thread draws one frame, then the text lies above the panel while it sleeps
+      names.setSpacing(0);
+      names.setIncrement(1000);
+      names.setDelay(60000);
+      names.start();
+      robot.delay(1000);
+      Thread painter = new Thread(() -> names.paint(new BufferedImage(10, 10, BufferedImage.TYPE_INT_RGB).getGraphics()));
+      painter.setDaemon(true);
+      painter.start();
+      painter.join(5000);
+      assertFalse(painter.isAlive());
+    } finally {
+      names.stop();
+      f.dispose();
+    }
   }
 }

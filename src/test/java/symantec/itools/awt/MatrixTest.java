@@ -52,6 +52,44 @@ public class MatrixTest {
   }
 
   @Test
+  public void insertRowAtTheTopKeepsTheMovedCellsInTheirRow() {
+    Matrix m = new Matrix();
+    m.addElement(0, 0, "a");
+    m.addElement(0, 1, "b");
+    m.addElement(1, 0, "c");
+    m.insertRow(0);
+    m.removeElementAt(1, 1);
+    assertEquals(List.of("a", "c"), list(m));
+  }
+
+  @Test
+  public void insertRowAfterTheLastRow() {
+    Matrix m = new Matrix();
+    m.addElement(0, 0, "a");
+    m.addElement(1, 0, "b");
+    m.insertRow(2);
+    m.addElement(2, 0, "c");
+    assertEquals(List.of("a", "b", "c"), list(m));
+  }
+
+  @Test
+  public void removeRowRelinksEveryCellOfTheRowBefore() {
+    Matrix m = new Matrix();
+    String[] keys = {"d", "c", "b", "a"};
+    for (int r = 0; r < keys.length; r++) {
+      m.addElement(r, 0, "r" + r);
+      m.addElement(r, 1, keys[r]);
+    }
+    m.removeRow(2);
+    m.sort((a, b) -> ((String) a).compareTo((String) b) < 0, 1);
+    List<Object> sorted = new ArrayList<>();
+    for (int r = 0; r < 3; r++) {
+      sorted.add(m.elementAt(r, 1));
+    }
+    assertEquals(List.of("a", "c", "d"), sorted);
+  }
+
+  @Test
   public void errorsComeFromTheBundle() {
     Matrix m = new Matrix();
     m.addElement(0, 1, "a");

@@ -111,4 +111,11 @@ public class TabPanelTest {
     assertEquals(0, tp.getCurrentTab());
     assertEquals(1, tp.getComponentCount());
   }
+
+  @Test
+  public void aNewTabPanelHasNoCurrentTabAndNoLabels() {
+    TabPanel tp = new TabPanel();
+    assertEquals(-1, tp.getCurrentTab());
+    assertNull(tp.getPanelLabel(0));
+  }
 }

@@ -93,6 +93,12 @@ public class BeanHelpTest {
             + "      aboutItem : java.awt.MenuItem\n",
             host("backrun", file, "createMenus", "getMembers"));
         assertEquals("okBox", BackrunObjectCreator.getObjectName(((BackRunMemberInfo) BackrunObjectCreator.getMembers().elementAt(1)).memberObject));
+        Vector m = new Vector();                          // entries without an object are passed over
+        Object o = new Object();
+        m.add(new BackRunMemberInfo(null, "none"));
+        m.add(new BackRunMemberInfo(o, "obj"));
+        BackrunObjectCreator.setMembers(m);
+        assertEquals("obj", BackrunObjectCreator.getObjectName(o));
     }
 
     /** S8 BeanInfo classes: the Introspector gives each one's properties and connections. */
@@ -172,6 +178,8 @@ public class BeanHelpTest {
         assertArrayEquals(new String[] { "x", "y" }, (String[]) sa.getValue());
         assertEquals("x\ny", sa.getAsText());
         URLArrayEditor ua = new URLArrayEditor();
+        ua.setAsText("http://a/b\r\n \nhttp://c/d");   // blank lines are dropped
+        assertEquals("http://a/b\nhttp://c/d", ua.getAsText());
         ua.setAsText("http://a/b\n");
         assertEquals("new java.net.URL[] {new java.net.URL(\"http://a/b\")}", ua.getJavaInitializationString());
         BooleanEditor b = new BooleanEditor();

@@ -35,10 +35,16 @@ public class MeterToolTest {
       assertEquals(70, m.m_Value.getValue());
 
       assertFalse(m.updateValue());
+      m.textField1.setText("5x");                      // no number: the bound stays off
+      tick(m.cbMore, true);
+      assertFalse(m.updateValue());
       m.textField1.setText("50");
       tick(m.cbMore, true);
       assertTrue(m.updateValue());
       Memory.poke(0x2000, 30);
+      assertFalse(m.updateValue());
+      m.textField2.setText("");
+      tick(m.cbLess, true);
       assertFalse(m.updateValue());
       m.textField2.setText("31");
       tick(m.cbLess, true);

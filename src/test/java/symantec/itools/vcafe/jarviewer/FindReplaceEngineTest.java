@@ -25,4 +25,15 @@ public class FindReplaceEngineTest {
     assertEquals("qux bar\nqux baz qux", ta.getText());
     assertEquals(4, fr.getOccur());
   }
+
+  @Test
+  public void findAgainMovesPastAOneLetterHit() {
+    TextArea ta = new TextArea("x y x");
+    FindReplace fr = new FindReplace("x", ta);
+    FindReplaceEngine e = new FindReplaceEngine(fr);
+    e.FindIt();
+    e.FindIt();
+    assertTrue(fr.isFoundIt());
+    assertEquals(4, ta.getSelectionStart());
+  }
 }

@@ -186,6 +186,16 @@ public class JarViewerTest {
     }
   }
 
+  /** Only a Name given twice is reported as a duplicate. */
+  @Test
+  public void manifestReportsOnlyRealDuplicates() {
+    ManifestList ml = new ManifestList(new java.util.Hashtable());
+    assertTrue(ml.parseManifest(new java.io.BufferedReader(new java.io.StringReader(
+        "Manifest-Version: 1.0\n\nName: a.class\n\nName: b.class\n\nName: a.class\nJava-Bean: True\n"))));
+    assertEquals(java.util.List.of("Duplicate entry for: a.class"), ml.m_parse_info);
+    assertEquals(2, ml.getList().size());
+  }
+
   /** Exit answered Yes ends the program (run as its own process, since it calls System.exit). */
   public static void main(String[] args) throws Exception {
     JarViewer v = start();
@@ -239,6 +249,7 @@ public class JarViewerTest {
       assertTrue(v.ta_display.getText().endsWith("No Manifest file in this jar\n"));
       open(v, tmp.newFile("notes.txt"));
       assertEquals("Could not load notes.txt", v.sb_status.getStatusText());
+      assertTrue(v.getTitle().endsWith("none.zip"));
     } finally {
       v.dispose();
     }

@@ -82,6 +82,7 @@ public class BeanGeneratorTest {
     addProperty(bg, "title", "java.lang.String", true, false, true);
     addProperty(bg, "levels", "int[]", false, false, true);
     addProperty(bg, "tint", "java.awt.Color", false, true, false);
+    addProperty(bg, "flags", "boolean[]", false, false, true);
     // Edit the title: make it constrained too.
     doubleClick(bg.mlProperties, row(bg.mlProperties, 0, "title"));
     BeanGeneratorAddEditProperty dlg = (BeanGeneratorAddEditProperty) waitForDialog("AddEditProperty");
@@ -96,6 +97,11 @@ public class BeanGeneratorTest {
     onEdt(() -> { fd.setDirectory(icon.getParent() + File.separator); fd.setFile(icon.getName()); fd.setVisible(false); });
     sync();
     assertTrue(bg.tf16Color.getText().startsWith("bean16.gif"));
+    press(bg.b16BW);                                   // cancelled: no file, no text
+    FileDialog none = (FileDialog) waitForDialog("Select Icon File");
+    onEdt(() -> { none.setFile(null); none.setVisible(false); });
+    sync();
+    assertEquals("", bg.tf16BW.getText());
     press(next(bg));
     String review = bg.taReview.getText();
     assertTrue(review, review.contains("com.acme.beans.Gauge") && review.contains("java.awt.Canvas")
@@ -109,6 +115,8 @@ public class BeanGeneratorTest {
     assertEquals("com\\acme\\beans\\Gauge.java", files[0].Name);
     File pkg = new File(out, "com/acme/beans");
     assertArrayEquals(Files.readAllBytes(icon.toPath()), Files.readAllBytes(new File(pkg, "bean16.gif").toPath()));
+    // a boolean array is read through get, in the bean and in its BeanInfo alike
+    assertTrue(new String(Files.readAllBytes(new File(pkg, "GaugeBeanInfo.java").toPath())).contains("beanClass, \"getFlags\""));
     File classes = tmp.newFolder("classes");
     compile(classes, new File(pkg, "Gauge.java"), new File(pkg, "GaugeBeanInfo.java"));
     try (URLClassLoader cl = new URLClassLoader(new URL[] { classes.toURI().toURL() }, getClass().getClassLoader())) {
@@ -212,6 +220,7 @@ public class BeanGeneratorTest {
 
   static void assertAttention(String first, String second) throws Exception {
     BeanGeneratorAttentionDialog dlg = (BeanGeneratorAttentionDialog) waitForDialog("Attention");
+    assertTrue("centred on its parent", dlg.getParent().getBounds().contains(dlg.getBounds()));
     assertEquals(first, dlg.transparentLabel1.getLabel());
     assertEquals(second, dlg.transparentLabel2.getLabel());
     press(dlg.okButton);
