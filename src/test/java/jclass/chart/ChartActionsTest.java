@@ -59,7 +59,7 @@ public class ChartActionsTest {
 	return t;
     }
 
-    /** K5: chart labels attached to nothing, a coordinate, a data coordinate and a data index; dwell labels; value labels. */
+    /** Chart labels attached to nothing, a coordinate, a data coordinate and a data index; dwell labels; value labels. */
     @Test
     public void labels() throws Exception {
 	JCChartLabel dwell = new JCChartLabel("dwell", false);
@@ -135,7 +135,7 @@ public class ChartActionsTest {
 	});
     }
 
-    /** K6: zoom, translate, rotate, edit and depth by trigger; the reset and cancel keys. */
+    /** Zoom, translate, rotate, edit and depth by trigger; the reset and cancel keys. */
     @Test
     public void mouseActions() throws Exception {
 	ChartJobsTest.edt(() -> {
@@ -195,7 +195,7 @@ public class ChartActionsTest {
 	});
     }
 
-    /** K6: a press in the chart area gives it the keyboard focus, so a typed 'r' resets the axes. */
+    /** A press in the chart area gives it the keyboard focus, so a typed 'r' resets the axes. */
     @Test
     public void pressFocusesPart() throws Exception {
 	JCChart c = shown(JCChart.PLOT);
@@ -214,7 +214,7 @@ public class ChartActionsTest {
 	assertEquals(1, x.getMin(), 0);
     }
 
-    /** K6: the about box ('a') and the property frame (popup trigger with user changes allowed). */
+    /** The about box ('a') and the property frame (popup trigger with user changes allowed). */
     @Test
     public void aboutBoxAndPropertyFrame() throws Exception {
 	JCChart c = shown(JCChart.PLOT);
@@ -242,7 +242,7 @@ public class ChartActionsTest {
 	});
     }
 
-    /** K7: pick by trigger tells the pick listeners; unpick; chart listeners hear axis changes and paints. */
+    /** Pick by trigger tells the pick listeners; unpick; chart listeners hear axis changes and paints. */
     @Test
     public void pickAndListeners() throws Exception {
 	ChartJobsTest.edt(() -> {

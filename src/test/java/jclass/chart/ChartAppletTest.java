@@ -13,7 +13,7 @@ import java.util.*;
 import org.junit.After;
 import org.junit.Test;
 
-/** K8: a chart read from its applet's parameters; a link in its header shown through the applet context. */
+/** A chart read from its applet's parameters; a link in its header shown through the applet context. */
 public class ChartAppletTest {
 
     /** Plays the browser: hands the applet its parameters and records the pages it shows. */

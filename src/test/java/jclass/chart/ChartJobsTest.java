@@ -90,7 +90,7 @@ public class ChartJobsTest {
 	return false;
     }
 
-    /** K1: plot and scatter charts with axes, annotations, grid and hole values. */
+    /** Plot and scatter charts with axes, annotations, grid and hole values. */
     @Test
     public void plotAndScatter() throws Exception {
 	edt(() -> {
@@ -127,7 +127,7 @@ public class ChartJobsTest {
 	});
     }
 
-    /** K2: bar charts, flat, in 3D and stacked in 3D. */
+    /** Bar charts, flat, in 3D and stacked in 3D. */
     @Test
     public void barCharts() throws Exception {
 	edt(() -> {
@@ -166,7 +166,7 @@ public class ChartJobsTest {
 	});
     }
 
-    /** K3: a pie chart whose small slices make an "Other" slice, shown in the legend. */
+    /** A pie chart whose small slices make an "Other" slice, shown in the legend. */
     @Test
     public void pieWithOther() throws Exception {
 	edt(() -> {
@@ -193,7 +193,7 @@ public class ChartJobsTest {
 	});
     }
 
-    /** K4: header, footer and legend laid out around the chart area, with margins. */
+    /** Header, footer and legend laid out around the chart area, with margins. */
     @Test
     public void layoutAroundChartArea() throws Exception {
 	edt(() -> {
@@ -263,7 +263,7 @@ public class ChartJobsTest {
 	});
     }
 
-    /** K9: snapshot and print draw the chart; JCVersion.main prints the version. */
+    /** Snapshot and print draw the chart; JCVersion.main prints the version. */
     @Test
     public void snapshotPrintAndVersion() throws Exception {
 	edt(() -> {

@@ -9,7 +9,7 @@ import org.junit.Test;
 
 public class ChainTestTest {
 
-    /** T1: both runs of ChainTest print the expected chains, and no failure. */
+    /** Both runs of ChainTest print the expected chains, and no failure. */
     @Test
     public void mainPrintsTheExpectedChainsTwice() throws Exception {
         ByteArrayOutputStream buf = new ByteArrayOutputStream();

@@ -15,7 +15,7 @@ import jclass.util.JCString;
 import org.junit.After;
 import org.junit.Test;
 
-/** The table's jobs under Xvfb: its cells drawn by JCCell (T2), horizontal scrolling (T3). */
+/** The table's jobs under Xvfb: its cells drawn by JCCell, horizontal scrolling. */
 public class TableTest {
 
     Frame frame;

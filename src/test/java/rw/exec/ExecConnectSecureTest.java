@@ -46,7 +46,7 @@ public class ExecConnectSecureTest {
         server.close();
     }
 
-    /** R4: log in, move a file both ways over DES-sealed packets, log out. */
+    /** Log in, move a file both ways over DES-sealed packets, log out. */
     @Test
     public void secureJob() throws Exception {
         byte[] content = new byte[5000];

@@ -32,7 +32,7 @@ public class ExecConnectTest {
         server.close();
     }
 
-    /** R3: a URL gives the address; the exec service connects a client to the named program. */
+    /** A URL gives the address; the exec service connects a client to the named program. */
     @Test
     public void connectJob() throws Exception {
         Address addr = new Address((String) null);

@@ -43,7 +43,7 @@ public class GeneratedClientTest {
         server.close();
     }
 
-    /** R5: a generated procedure called blocking, then in create/send/recv steps. */
+    /** A generated procedure called blocking, then in create/send/recv steps. */
     @Test
     public void procedureJob() throws Exception {
         CqfeClient fe = new CqfeClient(ports);

@@ -32,7 +32,7 @@ public class EasyFEClientTest {
         server.close();
     }
 
-    /** R1: log in, Set/Get/GetInt, a batch both ways, the session cache, a new session key. */
+    /** Log in, Set/Get/GetInt, a batch both ways, the session cache, a new session key. */
     @Test
     public void sessionJob() throws Exception {
         EasyFEClient c = new EasyFEClient(fe, "alice", "wonder1");

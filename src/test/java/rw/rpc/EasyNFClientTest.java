@@ -51,7 +51,7 @@ public class EasyNFClientTest {
         return b;
     }
 
-    /** R2: put and get back a file of several chunks, then ls, stat, cp, mv, rm, mkdir, getenv, getpath. */
+    /** Put and get back a file of several chunks, then ls, stat, cp, mv, rm, mkdir, getenv, getpath. */
     @Test
     public void remoteFilesJob() throws Exception {
         byte[] content = data(70000);

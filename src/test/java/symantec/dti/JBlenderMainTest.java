@@ -26,7 +26,7 @@ import javax.tools.ToolProvider;
 import org.junit.Test;
 
 /**
- * S6: the designer runtime started as its host starts it (JBlenderMain with a queue id), driven
+ * The designer runtime started as its host starts it (JBlenderMain with a queue id), driven
  * by the stand-in host of stubs/jblender through the request files in src/test/resources.
  */
 public class JBlenderMainTest {

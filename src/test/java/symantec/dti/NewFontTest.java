@@ -9,7 +9,7 @@ import java.io.PrintStream;
 
 import org.junit.Test;
 
-/** S7: NewFont prints the fonts it parses; then the parser's defaults and its error. */
+/** NewFont prints the fonts it parses; then the parser's defaults and its error. */
 public class NewFontTest {
 
   @Test

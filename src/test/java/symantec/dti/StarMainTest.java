@@ -15,7 +15,7 @@ import java.io.PrintStream;
 
 import org.junit.Test;
 
-/** S7: StarMain opens its credits window, which closes when its "x" is clicked. */
+/** StarMain opens its credits window, which closes when its "x" is clicked. */
 public class StarMainTest {
 
   @Test

@@ -8,7 +8,7 @@ import java.util.Map;
 import javax.servlet.ServletRequest;
 import org.junit.Test;
 
-/** H13: a web request's parameters set up a query that then runs on the stand-in server. */
+/** A web request's parameters set up a query that then runs on the stand-in server. */
 public class RWQueryRequestTest {
 
     /** The servlet container's part: a request that answers getParameter from a map. */

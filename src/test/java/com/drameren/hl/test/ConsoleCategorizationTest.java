@@ -12,7 +12,7 @@ import java.io.File;
 import java.nio.charset.StandardCharsets;
 import org.junit.Test;
 
-/** Jobs H9..H11 of the console: the category server's objects, filters and stored queries. */
+/** The console's categorization commands: the category server's objects, filters and stored queries. */
 public class ConsoleCategorizationTest {
 
     static final String REL = " -view GLOBAL_VIEW -rtype REL_TYPE_PARENT_CHILD -rel_dir ";

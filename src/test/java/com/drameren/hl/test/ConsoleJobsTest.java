@@ -16,7 +16,7 @@ import java.nio.file.Files;
 import org.junit.Test;
 
 /**
- * Jobs H2..H8 of the console, run as a user runs them: a new JVM on target/classes with the
+ * The console's commands, run as a user runs them: a new JVM on target/classes with the
  * native stand-in of stubs/hl on java.library.path, a command file and an output file.
  */
 public class ConsoleJobsTest {

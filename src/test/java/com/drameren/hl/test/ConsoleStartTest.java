@@ -9,7 +9,7 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import org.junit.Test;
 
-/** H1 (start options) and H12 (version line), run as a user runs them: a new JVM on target/classes. */
+/** The start options and the version line, run as a user runs them: a new JVM on target/classes. */
 public class ConsoleStartTest {
 
     static String run(String mainClass, String... args) throws Exception {

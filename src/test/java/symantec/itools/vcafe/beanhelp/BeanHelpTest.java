@@ -44,7 +44,7 @@ public class BeanHelpTest {
         return out.toString();
     }
 
-    /** S8 import: a bean jar with a BeanInfo, an icon, declared modifications and a prototype. */
+    /** Import: a bean jar with a BeanInfo, an icon, declared modifications and a prototype. */
     @Test public void importBeanJar() throws Throwable {
         BeanJar jar = new BeanJar(EXAMPLE);
         String out = host("import", jar.jar.getPath());
@@ -75,7 +75,7 @@ public class BeanHelpTest {
         assertArrayEquals(new int[] { 0, 0, 0, 0 }, java.util.Arrays.copyOfRange(bits, 4 * 4, 4 * 5));
     }
 
-    /** S8 backrun: a designed Frame with components, a menu bar, a help menu and a separator. */
+    /** Backrun: a designed Frame with components, a menu bar, a help menu and a separator. */
     @Test public void backrunForm() throws Throwable {
         BeanJar.compile(EXAMPLE, "form", "MenuForm");
         String file = new File(EXAMPLE, "classes/form/MenuForm.class").getPath();
@@ -101,7 +101,7 @@ public class BeanHelpTest {
         assertEquals("obj", BackrunObjectCreator.getObjectName(o));
     }
 
-    /** S8 BeanInfo classes: the Introspector gives each one's properties and connections. */
+    /** BeanInfo classes: the Introspector gives each one's properties and connections. */
     @Test public void beanInfoClassesThroughIntrospector() throws Exception {
         new ConvertToVPO("none");  // registers the BeanInfo search path
         String[] beans = { "java.awt.Frame", "java.awt.Label", "java.awt.List", "java.awt.MenuBar", "java.awt.Menu",

@@ -50,7 +50,7 @@ public class BeanGeneratorTest {
     onEdt(() -> { for (Window w : Window.getWindows()) w.dispose(); });
   }
 
-  /** Job S4: every page, the property dialog, an icon, Finish; the sources compile and work. */
+  /** Every page, the property dialog, an icon, Finish; the sources compile and work. */
   @Test public void generatesBeanThatCompiles() throws Exception {
     File out = tmp.newFolder("out");
     File icon = tmp.newFile("bean16.gif");

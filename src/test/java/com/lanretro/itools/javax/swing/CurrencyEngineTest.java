@@ -8,7 +8,7 @@ import java.awt.Panel;
 import java.awt.event.KeyEvent;
 import org.junit.Test;
 
-/** S9: formatting, compressing and editing currency text. */
+/** Formatting, compressing and editing currency text. */
 public class CurrencyEngineTest {
 
     private final CurrencyEngine ce = new CurrencyEngine('.', ',');
