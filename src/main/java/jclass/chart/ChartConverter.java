@@ -9,7 +9,7 @@ import jclass.util.JCConverter;
 /**
  * Maps applet parameter text onto chart settings. Each *_strings array is paired by position with
  * the *_values array after it, so both must keep the same length and order. The mapped value is
- * not always the index: ZERO maps to 3 and BAR to 9.
+ * not always the index: JCAxis.ZERO is 3 and JCChart.BAR is 9.
  */
 class ChartConverter {
 
@@ -17,9 +17,9 @@ class ChartConverter {
 	"NORTHEAST", "NORTH", "NORTHWEST", "EAST", "WEST",
 	"SOUTHEAST", "SOUTH", "SOUTHWEST" };
     static final int anchor_values[] = {
-	17, 16, 18,
-	1, 2, 33,
-	32, 34 };
+	JCLegend.NORTHEAST, JCLegend.NORTH, JCLegend.NORTHWEST,
+	JCLegend.EAST, JCLegend.WEST, JCLegend.SOUTHEAST,
+	JCLegend.SOUTH, JCLegend.SOUTHWEST };
     static final String border_strings[] = {
 	"NONE", "ETCHED_IN", "ETCHED_OUT", "IN", "OUT", "PLAIN",
 	"FRAME_IN", "FRAME_OUT" };
@@ -30,26 +30,26 @@ class ChartConverter {
     static final String orientation_strings[] = {
 	"HORIZONTAL", "VERTICAL" };
     static final int orientation_values[] = {
-	0, 1 };
+	JCLegend.HORIZONTAL, JCLegend.VERTICAL };
     /**
-     * Listed order differs from value order: ZERO is second here but maps to 3.
+     * Listed order differs from value order: ZERO is second here but JCAxis.ZERO is 3.
      */
     static final String originPlacement_strings[] = {
 	"AUTOMATIC", "ZERO", "MIN", "MAX" };
     static final int originPlacement_values[] = {
-	0, 3, 1, 2 };
+	JCAxis.AUTOMATIC, JCAxis.ZERO, JCAxis.MIN, JCAxis.MAX };
     static final String shape_strings[] = {
 	"NONE", "DOT", "BOX", "TRIANGLE", "DIAMOND", "STAR",
 	"VERT_LINE", "HORIZ_LINE", "CROSS", "CIRCLE", "SQUARE" };
     static final int shape_values[] = {
-	0, 1, 2,
-	3, 4, 5,
-	6, 7, 8,
-	9, 10 };
+	JCSymbolStyle.NONE, JCSymbolStyle.DOT, JCSymbolStyle.BOX,
+	JCSymbolStyle.TRIANGLE, JCSymbolStyle.DIAMOND, JCSymbolStyle.STAR,
+	JCSymbolStyle.VERT_LINE, JCSymbolStyle.HORIZ_LINE, JCSymbolStyle.CROSS,
+	JCSymbolStyle.CIRCLE, JCSymbolStyle.SQUARE };
     static final String adjust_strings[] = {
 	"LEFT", "CENTER", "RIGHT" };
     static final int adjust_values[] = {
-	0, 1, 2 };
+	ChartText.LEFT, ChartText.CENTER, ChartText.RIGHT };
     /**
      * Chart type values are not contiguous, so a new entry needs its value written out, not taken
      * from its position.
@@ -57,39 +57,39 @@ class ChartConverter {
     static final String chartType_strings[] = {
 	"PLOT", "SCATTER_PLOT", "BAR", "STACKING_BAR", "PIE" };
     static final int chartType_values[] = {
-	0, 1,
-	9, 10, 11 };
+	JCChart.PLOT, JCChart.SCATTER_PLOT,
+	JCChart.BAR, JCChart.STACKING_BAR, JCChart.PIE };
     static final String rotation_strings[] = {
 	"0", "90", "180", "270" };
     static final int rotation_values[] = {
-	0, 1, 2,
-	3 };
+	ChartText.DEG_0, ChartText.DEG_90, ChartText.DEG_180,
+	ChartText.DEG_270 };
     /**
      * Only three of the four rotation values are offered here; 180 has no string.
      */
     static final String annRotation_strings[] = {
 	"NONE", "90", "270" };
     static final int annRotation_values[] = {
-	0, 1, 3 };
+	JCAxis.ROTATE_NONE, JCAxis.ROTATE_90, JCAxis.ROTATE_270 };
     static final String annotationMethod_strings[] = {
 	"VALUE", "VALUE_LABELS", "TIME_LABELS", "POINT_LABELS" };
     static final int annotationMethod_values[] = {
-	0, 1, 2,
-	3 };
+	JCAxis.VALUE, JCAxis.VALUE_LABELS, JCAxis.TIME_LABELS,
+	JCAxis.POINT_LABELS };
     static final String eventMod_strings[] = {
 	"SHIFT", "CTRL", "ALT", "NONE" };
     static final int eventMod_values[] = {
-	1, 2,
-	8, 0 };
+	EventTrigger.SHIFT, EventTrigger.CTRL,
+	EventTrigger.ALT, EventTrigger.NONE };
     /**
-     * ORIGIN maps to 5 while sitting second, so reordering these entries changes what each name
+     * ORIGIN is second but JCAxis.ORIGIN is 5, so reordering these entries changes what each name
      * selects.
      */
     static final String placement_strings[] = {
 	"AUTOMATIC", "ORIGIN", "MIN", "MAX", "VALUE_ANCHORED" };
     static final int placement_values[] = {
-	0, 5,
-	1, 2, 4 };
+	JCAxis.AUTOMATIC, JCAxis.ORIGIN,
+	JCAxis.MIN, JCAxis.MAX, JCAxis.VALUE_ANCHORED };
     static final String timeUnit_strings[] = {
 	"SECONDS", "MINUTES", "HOURS", "DAYS", "WEEKS",
 	"MONTHS", "YEARS" };
@@ -106,18 +106,18 @@ class ChartConverter {
 	"VERT_STRIPE", "STRIPE_45", "STRIPE_135", "DIAG_HATCHED",
 	"CROSS_HATCHED" };
     static final int fillPattern_values[] = {
-	0, 1,
-	2, 3, 4,
-	5, 6,
-	7, 8,
-	9, 10 };
+	JCFillStyle.NONE, JCFillStyle.SOLID,
+	JCFillStyle.PER_25, JCFillStyle.PER_50, JCFillStyle.PER_75,
+	JCFillStyle.HORIZ_STRIPE, JCFillStyle.VERT_STRIPE,
+	JCFillStyle.STRIPE_45, JCFillStyle.STRIPE_135,
+	JCFillStyle.DIAG_HATCHED, JCFillStyle.CROSS_HATCHED };
     static final String linePattern_strings[] = {
 	"NONE", "SOLID", "LONG_DASH", "SHORT_DASH",
 	"LSL_DASH", "DASH_DOT" };
     static final int linePattern_values[] = {
-	0, 1,
-	2, 3,
-	4, 5 };
+	JCLineStyle.NONE, JCLineStyle.SOLID,
+	JCLineStyle.LONG_DASH, JCLineStyle.SHORT_DASH,
+	JCLineStyle.LSL_DASH, JCLineStyle.DASH_DOT };
     static final String angleUnit_strings[] = {
 	"DEGREES", "RADIANS", "GRADS" };
     static final int angleUnit_values[] = {
@@ -170,26 +170,26 @@ class ChartConverter {
 
 	temp = chart.getParam("rotateTrigger");
 	if (temp != null) {
-	    // Each trigger parameter adds a new trigger. Rotate, zoom and translate get actions 0, 1
-	    // and 2, and an unrecognised modifier falls back to 0, the NONE entry.
+	    // Each trigger parameter adds a new trigger. Rotate, zoom and translate get actions ROTATE,
+	    // ZOOM and TRANSLATE, and an unrecognised modifier falls back to NONE.
 	    EventTrigger et = chart.addTrigger();
 	    et.setModifiers(conv.toEnum(temp, "rotate trigger", eventMod_strings, eventMod_values,
-					0));
-	    et.setAction(0);
+					EventTrigger.NONE));
+	    et.setAction(EventTrigger.ROTATE);
 	}
 	temp = chart.getParam("zoomTrigger");
 	if (temp != null) {
 	    EventTrigger et = chart.addTrigger();
 	    et.setModifiers(conv.toEnum(temp, "zoom trigger", eventMod_strings, eventMod_values,
-					0));
-	    et.setAction(1);
+					EventTrigger.NONE));
+	    et.setAction(EventTrigger.ZOOM);
 	}
 	temp = chart.getParam("translateTrigger");
 	if (temp != null) {
 	    EventTrigger et = chart.addTrigger();
 	    et.setModifiers(conv.toEnum(temp, "translate trigger", eventMod_strings, eventMod_values,
-					0));
-	    et.setAction(2);
+					EventTrigger.NONE));
+	    et.setAction(EventTrigger.TRANSLATE);
 	}
 	dv.setIsInverted(conv.toBoolean(chart.getParam("data.isInverted"),
 				  dv.getIsInverted()));
