@@ -1698,7 +1698,7 @@ public class JCChart
 	    }
 	}
 	
-	public static int os = JCEnvironment.BROWSER_UNKNOWN;
+	public static int os = JCEnvironment.OS_UNKNOWN;
 	
 	public static int browser = JCEnvironment.BROWSER_UNKNOWN;
 	
