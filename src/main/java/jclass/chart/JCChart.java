@@ -512,24 +512,24 @@ public class JCChart
 	    // the low nibble the horizontal one.
 
 	    if(((ChartCanvas)legend).getTopIsDefault()) {
-	    	// Example for the first case with a low nibble other than 1 or 2: with LH 12, HH 16
+	    	// Example for the first case with a low nibble other than EAST or WEST: with LH 12, HH 16
 	    	// and a header 20 high, y = 0 + 24 + 9 + 20 = 53. That puts the legend under the
 	    	// header and its gaps.
-	    	switch (anchor & 0xf0) {
-			case 16:
-					switch (anchor & 0xf) {
-						case 1:
-						case 2:
+	    	switch (anchor & JCLegend.NORTHSOUTH_MASK) {
+			case JCLegend.NORTH:
+					switch (anchor & JCLegend.EASTWEST_MASK) {
+						case JCLegend.EAST:
+						case JCLegend.WEST:
 							    legendLoc.y = rect.y + (int) (.75*LH); 
 							    break;
 						default: legendLoc.y = (int) (rect.y + 1.5*HH + .75*LH + headerSize.height); 
 							 break;
 					}
 					break;
-			 case 32:
-					switch (anchor & 0xf) {
-						case 1:
-						case 2:
+			 case JCLegend.SOUTH:
+					switch (anchor & JCLegend.EASTWEST_MASK) {
+						case JCLegend.EAST:
+						case JCLegend.WEST:
 								legendLoc.y = rect.y + rect.height - ((int) (.75*LH) + legendSize.height);
 								break;
 						default:legendLoc.y = rect.y + rect.height - ((int) (.75*LH) + (int)(1.5*FH) + legendSize.height + footerSize.height); 
@@ -548,11 +548,11 @@ public class JCChart
 		    }
 
 		    if(((ChartCanvas)legend).getLeftIsDefault()) {
-			    switch (anchor & 0xf) {
-	 		        case 1:
+			    switch (anchor & JCLegend.EASTWEST_MASK) {
+	 		        case JCLegend.EAST:
 				    	    legendLoc.x = rect.x + rect.width - ((int)(.75*LH)) - legendSize.width;
 				    	    break;
-				case 2: 
+				case JCLegend.WEST: 
 				    	    legendLoc.x = rect.x + (int)(.75*LH); 
 				    	    break;
 			     default:
@@ -732,23 +732,23 @@ public class JCChart
 
 	    Dimension d = legend.preferredSize();
 	    if (((ChartCanvas)legend).getIsShowing()) {
-	        // Legend anchors 1 and 2 widen the chart and 16 and 32 heighten it. The other four
+	        // Legend anchors EAST and WEST widen the chart and NORTH and SOUTH heighten it. The other four
 	        // listed values do both, and any value not listed adds nothing for the legend.
 	        switch (legend.anchor) {
-		case 1:
-		case 2:
+		case JCLegend.EAST:
+		case JCLegend.WEST:
 	    	    prefSize.width += d.width + offset;
 	    	    prefSize.height = Math.max(prefSize.height, d.height);
 		    break;
-		case 16:
-		case 32:
+		case JCLegend.NORTH:
+		case JCLegend.SOUTH:
 	    	    prefSize.width = Math.max(prefSize.width, d.width);
 	    	    prefSize.height += d.height + offset;
 		    break;
-		case 17:
-		case 18:
-		case 33:
-		case 34:
+		case JCLegend.NORTHEAST:
+		case JCLegend.NORTHWEST:
+		case JCLegend.SOUTHEAST:
+		case JCLegend.SOUTHWEST:
 	    	    prefSize.width += d.width + offset;
 	    	    prefSize.height += d.height + offset;
 	    	    break;
@@ -1730,12 +1730,12 @@ public class JCChart
 	    if (url != null)
 		return false;
 
-	    // The first trigger whose modifiers match wins. Of the trigger actions, only 4 is handled
+	    // The first trigger whose modifiers match wins. Of the trigger actions, only PICK is handled
 	    // here, and it sends a pick event for the press point.
 	    EventTrigger trigger = findMatchingTrigger(e.modifiers);
 	    
 	    if (trigger != null) switch(trigger.action) {
-	    case 4:
+	    case EventTrigger.PICK:
 		sendPickEvent(pick(new Point(x, y), null));
 		break;
 	    }
@@ -2020,11 +2020,11 @@ public class JCChart
 	    if (!listeners.contains(cl)) addChartListener(cl);
 	    
 	    // the place of the label among the components depends on the environment
-	    if (browser == 3) {
+	    if (browser == JCEnvironment.BROWSER_APPLETVIEWER) {
 		add(cl, -1);
 	    }
 	    else
-		if (JCEnvironment.getOS() == 1 &&
+		if (JCEnvironment.getOS() == JCEnvironment.OS_WINDOWS &&
 		     JCEnvironment.getJavaVersion() == 102) {
         	    add(cl, 0);
 		} else {
@@ -2113,9 +2113,9 @@ public class JCChart
 	    browser = JCEnvironment.getBrowser(this);
 	    
 	    // locate() returns the first component in this order whose bounds contain the point. When
-	    // browser is 3, the chart area is found before the header, footer and legend. Otherwise
+	    // browser is BROWSER_APPLETVIEWER, the chart area is found before the header, footer and legend. Otherwise
 	    // the legend, header and footer are found first wherever they overlap it.
-	    if (browser == 3) {
+	    if (browser == JCEnvironment.BROWSER_APPLETVIEWER) {
 		add(chartArea);
 		add(header);
 		add(footer);
