@@ -54,7 +54,7 @@ abstract class AxisHandler {
     /** Draws one tick at pixel, out from the axis line at base. */
     void drawTick(Graphics g, int base, int pixel) {
 	int len = parent.tickLength / 2;
-	int dir = parent.getAdjustedRealPlacement() == 2 ? -1 : 1;
+	int dir = parent.getAdjustedRealPlacement() == JCAxis.MAX ? -1 : 1;
 	if (parent.isVertical) g.drawLine(base, pixel, base - dir * len, pixel);
 	else g.drawLine(pixel, base, pixel, base + dir * len);
     }
@@ -64,7 +64,7 @@ abstract class AxisHandler {
 	FontMetrics fm = parent.getFontMetrics();
 	String s = format(value, prec);
 	int w = fm.stringWidth(s), h = fm.getHeight();
-	if (parent.annotationRotation == 1 || parent.annotationRotation == 3) {
+	if (parent.annotationRotation == JCAxis.ROTATE_90 || parent.annotationRotation == JCAxis.ROTATE_270) {
 	    int t = w; w = h; h = t;
 	}
 	if (w > size.width) size.width = w;

@@ -204,14 +204,14 @@ public class JCLegend extends ChartCanvas {
                 sizes[1] = new Dimension(fm.stringWidth(viewlabel) + smallGap,
                                          fm.getHeight() + smallGap);
             }
-            if (dv.getChartType() != 11) {
+            if (dv.getChartType() != JCChart.PIE) {
                 for (int j = 0; j < series.length; j++) {
                     String lbl = series[j].getLabel();
 
                     if (series[j].isShowing &&
                         series[j].isShowingInLegend) {
                         Image img = null;
-                        if ((dv.getChartType() == 9) &&
+                        if ((dv.getChartType() == JCChart.BAR) &&
                             ((img = series[j].getStyle().getFillStyle().getImage())!= null)) {
                             sizes[(j+1)*2] = new Dimension(img.getWidth(null)+smallGap,
                                                            img.getHeight(null)+smallGap);
@@ -476,7 +476,7 @@ public class JCLegend extends ChartCanvas {
                         int placeHolder = 0;
                         int xOffset = 0;
                         lbl = series[j-1].getLabel();
-                        if (((dv.getChartType() == 9) &&
+                        if (((dv.getChartType() == JCChart.BAR) &&
                              ((img = series[j-1].getStyle().getFillStyle().getImage())!= null))) {
                             imgWidth = img.getWidth(null);
                             imgHeight = img.getHeight(null);
@@ -492,22 +492,22 @@ public class JCLegend extends ChartCanvas {
                         chartStyle = series[j-1].getStyle();
 
                         switch (dv.getChartType()) {
-                        // Type 0 draws a short line and then falls into case 1 to add the symbol
+                        // PLOT draws a short line and then falls into SCATTER_PLOT to add the symbol
                         // on top of it.
-                        case 0:
+                        case JCChart.PLOT:
                             chartStyle.getLineStyle().draw(g,
                                                            m + xOffset,
                                                            n - lineHeight + (lineHeight-smallGap-descent)/2,
                                                            m + xOffset + symbolSize - 1,
                                                            n - lineHeight + (lineHeight-smallGap-descent)/2);
                             // fall thru
-                        case 1:
+                        case JCChart.SCATTER_PLOT:
                             chartStyle.getSymbolStyle().draw(g,
                                                              m + xOffset + symbolSize/2,
                                                              n - lineHeight + (lineHeight-smallGap-descent)/2,
                                                              symbolSize);
                             break;
-                        case 9:
+                        case JCChart.BAR:
                             // An image is drawn only when the recalc pass also sized this pair
                             // from the image. Otherwise the code falls through to the plain filled
                             // square, matching the symbolSize cell.
@@ -517,9 +517,9 @@ public class JCLegend extends ChartCanvas {
                                 break;
                             }
                             // fall thru
-                        case 8:
-                        case 10:
-                        case 11:
+                        case JCChart.AREA:
+                        case JCChart.STACKING_BAR:
+                        case JCChart.PIE:
                             chartStyle.getFillStyle().
                                 fillOutlineRect(g,
                                                 m + xOffset,
@@ -537,7 +537,7 @@ public class JCLegend extends ChartCanvas {
                         }
                     } else if (j == series.length+1) { // Other slice
                         switch (dv.getChartType()) {
-                        case 11:
+                        case JCChart.PIE:
                             lbl =
                                 dv.getPieChartFormat().getOtherLabel();
 

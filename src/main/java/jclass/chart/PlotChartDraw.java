@@ -214,8 +214,8 @@ class PlotChartDraw extends ChartDraw {
 
                         pix = new Point(pts[s][si][ix].px, pts[s][si][ix].py);
   
-                        // connect to the previous point for chart type 0
-                        if (opix != null && super.chartType == 0) {
+                        // connect to the previous point for chart type PLOT
+                        if (opix != null && super.chartType == JCChart.PLOT) {
                             lineStyle.draw(g, opix.x, opix.y, pix.x, pix.y);
                         }
 

@@ -24,8 +24,8 @@ class RotateHandler extends ActionHandler {
         first = new Point(eventX, eventY);
         last = null;
 
-        // only apply rotation to charts with depth and a chart type other than 0
-        if (parent.getDepth() == 0 || ((ChartCanvas)parent).chart.getDataView(0).getChartType() == 0) {
+        // only apply rotation to charts with depth and a chart type other than PLOT
+        if (parent.getDepth() == 0 || ((ChartCanvas)parent).chart.getDataView(0).getChartType() == JCChart.PLOT) {
             doRotation = false;
         } else {
             doRotation = true;
@@ -35,8 +35,8 @@ class RotateHandler extends ActionHandler {
         orig_elevation = parent.getElevation();
         orig_rotation = parent.getRotation();
         
-        // Chart type 11 allows only elevation changes.
-        pieChart = (((ChartCanvas)parent).chart.getDataView(0).getChartType() == 11);
+        // Chart type PIE allows only elevation changes.
+        pieChart = (((ChartCanvas)parent).chart.getDataView(0).getChartType() == JCChart.PIE);
     }
 
     void animate(int eventX, int eventY) {
