@@ -284,7 +284,7 @@ public class ChartDataView extends TrackChange implements JCSerializable {
 	    slices.copyInto(sl);
 	    for (int i = 0; i < sl.length; i++) sl[i].percent = 100.0 * sl[i].value / pd.total;
 	    // sort by size to find the small slices
-	    PieSlice[] bySize = (PieSlice[])sl.clone();
+	    PieSlice[] bySize = sl.clone();
 	    java.util.Arrays.sort(bySize, (a, b) -> Double.compare(b.value, a.value));
 	    Vector other = new Vector();
 	    double cum = 0;

@@ -412,7 +412,7 @@ public class JCLegend extends ChartCanvas {
 
         for (int i = 0; i < chart.data.size(); i++) {
             ChartDataView dv = (ChartDataView)chart.data.elementAt(i);
-            ChartDataViewSeries[] series = (ChartDataViewSeries[])
+            ChartDataViewSeries[] series =
                 dv.getSeries();
 
             if ((series == null) || (series.length == 0)) {

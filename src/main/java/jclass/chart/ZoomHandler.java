@@ -82,15 +82,15 @@ class ZoomHandler extends ActionHandler {
         if (xAxis != null && xAxis.isEditable) {
             // Pixels are made relative to the drawing area before toData. p0 comes from the start
             // point and p1 from the release point, in that order.
-            p0 = (double)xAxis.toData(first.x - r.x);
-            p1 = (double)xAxis.toData(eventX - r.x);
+            p0 = xAxis.toData(first.x - r.x);
+            p1 = xAxis.toData(eventX - r.x);
             ((ChartCanvas)parent).chart.zoom(p0, p1, xAxis, false);
             did_it = true;
         }
 
         if (yAxis != null && yAxis.isEditable) {
-            p0 = (double)yAxis.toData(first.y - r.y);
-            p1 = (double)yAxis.toData(eventY - r.y);
+            p0 = yAxis.toData(first.y - r.y);
+            p1 = yAxis.toData(eventY - r.y);
             ((ChartCanvas)parent).chart.zoom(p0, p1, yAxis, false);
             did_it = true;
         }
