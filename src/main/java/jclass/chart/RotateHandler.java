@@ -62,8 +62,8 @@ class RotateHandler extends ActionHandler {
 
         // A drag across the full plot spans 2*MAX_ELEVATION. For example, a width of 300 gives 0.3
         // per pixel, so 100 pixels changes the value by 30.
-        double ax = (double)MAX_ELEVATION*2 / (double)parent.plotRect.width;
-        double ay = (double)MAX_ELEVATION*2 / (double)parent.plotRect.height;
+        double ax = (double)MAX_ELEVATION*2 / parent.plotRect.width;
+        double ay = (double)MAX_ELEVATION*2 / parent.plotRect.height;
 
         double elevation = orig_elevation;
         double rotation = orig_rotation;
