@@ -193,13 +193,13 @@ public class JCChart
 	    setLayout(null);
 
     	    header = new JCTitle();
-    	    ((ChartCanvas) header).setParentChart(this);
+    	    header.setParentChart(this);
     	    chartArea = new JCChartArea();
-    	    ((ChartCanvas) chartArea).setParentChart(this);
+    	    chartArea.setParentChart(this);
     	    footer = new JCTitle();
-    	    ((ChartCanvas) footer).setParentChart(this);
+    	    footer.setParentChart(this);
     	    legend = new JCLegend();
-    	    ((ChartCanvas) legend).setParentChart(this);
+    	    legend.setParentChart(this);
 	    
 	    // Every part reports to the chart, so key and mouse events on any part reach the chart's
 	    // handlers.
@@ -364,10 +364,10 @@ public class JCChart
 	public boolean getChanged() {
 		// Only the four parts' flags are consulted; the chart's own changed field does not count
 		// here.
-		if (!(((ChartCanvas)chartArea).getChanged())
-			&& !(((ChartCanvas)legend).getChanged())
-			&& !(((ChartCanvas)header).getChanged())
-			&& !(((ChartCanvas)footer).getChanged())) {
+		if (!(chartArea.getChanged())
+			&& !(legend.getChanged())
+			&& !(header.getChanged())
+			&& !(footer.getChanged())) {
 			return false;
 		}
 		else {
@@ -476,27 +476,27 @@ public class JCChart
 		Dimension headerSize = header.preferredSize();
 		Dimension footerSize = footer.preferredSize();
 		Dimension legendSize = legend.preferredSize();
-		Dimension chartSize = new Dimension(((ChartCanvas)chartArea).getWidth(), ((ChartCanvas)chartArea).getHeight());
-        	Point chartLoc = new Point(((ChartCanvas)chartArea).getLeft(), ((ChartCanvas)chartArea).getTop());
-        	Point legendLoc = new Point(((ChartCanvas)legend).getLeft(), ((ChartCanvas)legend).getTop());
-        	Point headerLoc = new Point(((ChartCanvas)header).getLeft(), ((ChartCanvas)header).getTop());
-        	Point footerLoc = new Point(((ChartCanvas)footer).getLeft(), ((ChartCanvas)footer).getTop());
+		Dimension chartSize = new Dimension(chartArea.getWidth(), chartArea.getHeight());
+        	Point chartLoc = new Point(chartArea.getLeft(), chartArea.getTop());
+        	Point legendLoc = new Point(legend.getLeft(), legend.getTop());
+        	Point headerLoc = new Point(header.getLeft(), header.getTop());
+        	Point footerLoc = new Point(footer.getLeft(), footer.getTop());
 
         	int LH = 0;
-                if (((ChartCanvas)legend).isShowing) {
-                    Font font = ((JCComponent)legend).getFont();
+                if (legend.isShowing) {
+                    Font font = legend.getFont();
          	    FontMetrics metrics = Toolkit.getDefaultToolkit().getFontMetrics(font);
                     LH = metrics.getHeight();
                 }
         	int HH = 0;
-                if (((ChartCanvas)header).isShowing) {
-                    Font font =  ((JCComponent)header).getFont();
+                if (header.isShowing) {
+                    Font font =  header.getFont();
          	    FontMetrics metrics = Toolkit.getDefaultToolkit().getFontMetrics(font);
                     HH = metrics.getHeight();
                 }
         	int FH = 0;
-                if (((ChartCanvas)footer).isShowing) {
-                    Font font = ((JCComponent)footer).getFont();
+                if (footer.isShowing) {
+                    Font font = footer.getFont();
          	    FontMetrics metrics = Toolkit.getDefaultToolkit().getFontMetrics(font);
                     FH = metrics.getHeight();
                 }
@@ -511,7 +511,7 @@ public class JCChart
 	    // The high nibble of the anchor gives the vertical position,
 	    // the low nibble the horizontal one.
 
-	    if(((ChartCanvas)legend).getTopIsDefault()) {
+	    if(legend.getTopIsDefault()) {
 	    	// Example for the first case with a low nibble other than EAST or WEST: with LH 12, HH 16
 	    	// and a header 20 high, y = 0 + 24 + 9 + 20 = 53. That puts the legend under the
 	    	// header and its gaps.
@@ -547,7 +547,7 @@ public class JCChart
 					    : legendLoc.y);
 		    }
 
-		    if(((ChartCanvas)legend).getLeftIsDefault()) {
+		    if(legend.getLeftIsDefault()) {
 			    switch (anchor & JCLegend.EASTWEST_MASK) {
 	 		        case JCLegend.EAST:
 				    	    legendLoc.x = rect.x + rect.width - ((int)(.75*LH)) - legendSize.width;
@@ -568,13 +568,13 @@ public class JCChart
 	    Rectangle headerRect = new Rectangle(headerLoc, headerSize);
 	    // Calc the header's position if it is the default.
 
-	    if(((ChartCanvas)header).getLeftIsDefault()) {
+	    if(header.getLeftIsDefault()) {
 		headerRect.x = (rect.width - headerRect.width)/2;
 		headerRect.x = headerRect.x > rect.width ? rect.width
 		    : headerRect.x < 0 ? 0
 		    : headerRect.x;
 	    }
-	    if(((ChartCanvas)header).getTopIsDefault()) {
+	    if(header.getTopIsDefault()) {
 		headerRect.y = rect.y + (int) (.75*HH);
 		headerRect.y = (headerRect.y > rect.height ? rect.height
 				: headerRect.y < 0 ? 0
@@ -584,14 +584,14 @@ public class JCChart
 	    Rectangle footerRect = new Rectangle(footerLoc, footerSize);
 	    // Calc the footer's position if it is the default.
 
-	    if(((ChartCanvas)footer).getLeftIsDefault()) {
+	    if(footer.getLeftIsDefault()) {
 		footerRect.x = (rect.width - footerRect.width)/2;
 		footerRect.x = footerRect.x > rect.width ? rect.width
 		    : footerRect.x < 0 ? 0
 		    : footerRect.x;
 	    }
 
-	    if (((ChartCanvas)footer).getTopIsDefault()) {
+	    if (footer.getTopIsDefault()) {
 		footerRect.y = rect.y + rect.height - footerRect.height - (int)(.75*FH);	
 		footerRect.y = (footerRect.y > rect.height ? rect.height
 				    : footerRect.y < 0 ? 0
@@ -604,31 +604,31 @@ public class JCChart
 	    If any of the chart area's attributes is default, fit the chart area
 	    into the space the other parts leave free.
 	*/
-	    if(((ChartCanvas)chartArea).getLeftIsDefault() ||
-	       ((ChartCanvas)chartArea).getTopIsDefault() ||
-	       ((ChartCanvas)chartArea).getWidthIsDefault() ||
-	       ((ChartCanvas)chartArea).getHeightIsDefault()) {
+	    if(chartArea.getLeftIsDefault() ||
+	       chartArea.getTopIsDefault() ||
+	       chartArea.getWidthIsDefault() ||
+	       chartArea.getHeightIsDefault()) {
 
 		JCRectList rl = new JCRectList();
 
 		JCRectUtil.rl_init(rect, rl);
 
 		// knock out the region taken by legend if legend showing
-		if (((ChartCanvas)legend).isShowing)
+		if (legend.isShowing)
 		    JCRectUtil.rl_remove(new Rectangle(legendLoc, legendSize), rl, rl);
-		if (((ChartCanvas)header).isShowing) {
+		if (header.isShowing) {
 		    // knock out the region taken by header if header showing
 		    Rectangle knockoutRect = new Rectangle(headerRect.x, headerRect.y, headerRect.width, headerRect.height);
-		    if(((ChartCanvas)header).getLeftIsDefault()) {
+		    if(header.getLeftIsDefault()) {
 			knockoutRect.x = 0; 
 			knockoutRect.width = rect.width;
 		    }
 		    JCRectUtil.rl_remove(knockoutRect, rl, rl);
 		}
-		if (((ChartCanvas)footer).isShowing) {
+		if (footer.isShowing) {
 		    // knock out the region taken by footer if footer showing
 		    Rectangle knockoutRect = new Rectangle(footerRect.x, footerRect.y, footerRect.width, footerRect.height);
-		    if(((ChartCanvas)footer).getLeftIsDefault()) {
+		    if(footer.getLeftIsDefault()) {
 			knockoutRect.x = 0; 
 			knockoutRect.width = rect.width;
 		    }
@@ -657,51 +657,51 @@ public class JCChart
 	    
 	    // With an explicit left but a default width, the width shrinks by however far the explicit
 	    // left lies right of the fitted left. The result is never allowed below 0.
-	    if(!(((ChartCanvas)chartArea).getLeftIsDefault())) {
-		if(((ChartCanvas)chartArea).getWidthIsDefault()) {
+	    if(!(chartArea.getLeftIsDefault())) {
+		if(chartArea.getWidthIsDefault()) {
 		    chartSize.width -= (chartRect.x - chartLoc.x);
 		    chartSize.width = Math.max(0, chartSize.width);
 		}
 		chartLoc.x = chartRect.x;
 	    }
-	    if(!(((ChartCanvas)chartArea).getTopIsDefault())) {
-		if(((ChartCanvas)chartArea).getHeightIsDefault()) {
+	    if(!(chartArea.getTopIsDefault())) {
+		if(chartArea.getHeightIsDefault()) {
 		    chartSize.height -= (chartRect.y - chartLoc.y);
 		    chartSize.height = Math.max(0,chartSize.height);
 		}
 		chartLoc.y = chartRect.y;
 	    }
-	    if(!((((ChartCanvas)chartArea)).getHeightIsDefault())) 
+	    if(!(chartArea.getHeightIsDefault())) 
 		chartSize.height = chartRect.height; 
-	    if(!(((ChartCanvas)chartArea).getWidthIsDefault())) 
+	    if(!(chartArea.getWidthIsDefault())) 
 		chartSize.width = chartRect.width;
  	
 	    if (chartSize.width > Integer.MAX_VALUE) chartSize.width = 0;
 	    if (chartSize.height > Integer.MAX_VALUE) chartSize.height = 0;
 	    // The header and footer are centred over the final chart area, not over the whole chart.
 	    // This is why it runs after the chart area is placed.
-	    if (((ChartCanvas)header).getLeftIsDefault()) {
+	    if (header.getLeftIsDefault()) {
 		headerLoc.x = chartLoc.x + (chartSize.width - headerRect.width)/2;
 		headerLoc.x = Math.max(0, headerLoc.x);
 	    } 
-	    if (((ChartCanvas)header).getTopIsDefault()) {
+	    if (header.getTopIsDefault()) {
 		headerLoc.y = headerRect.y;
 	    }
-	    if (((ChartCanvas)footer).getLeftIsDefault()) {
+	    if (footer.getLeftIsDefault()) {
 		footerLoc.x = chartLoc.x + (chartSize.width - footerRect.width)/2;
 		footerLoc.x = Math.max(0, footerLoc.x);
 	    }
-	    if (((ChartCanvas)footer).getTopIsDefault()) {
+	    if (footer.getTopIsDefault()) {
 		footerLoc.y = footerRect.y;
 	    }
 		
-	    ((ChartCanvas)legend).reshape(legendLoc.x + margins.left, legendLoc.y + margins.top, legendSize.width,
+	    legend.reshape(legendLoc.x + margins.left, legendLoc.y + margins.top, legendSize.width,
 				   legendSize.height);
-	    ((ChartCanvas)header).reshape(headerLoc.x + margins.left, headerLoc.y + margins.top, headerSize.width,
+	    header.reshape(headerLoc.x + margins.left, headerLoc.y + margins.top, headerSize.width,
 				   headerSize.height);
-	    ((ChartCanvas)chartArea).reshape(chartLoc.x + margins.left, chartLoc.y + margins.top, chartSize.width, 
+	    chartArea.reshape(chartLoc.x + margins.left, chartLoc.y + margins.top, chartSize.width, 
 				   chartSize.height);
-	    ((ChartCanvas)footer).reshape(footerLoc.x + margins.left, footerLoc.y + margins.top, footerSize.width,
+	    footer.reshape(footerLoc.x + margins.left, footerLoc.y + margins.top, footerSize.width,
 				   footerSize.height);
 	}
 
@@ -720,18 +720,18 @@ public class JCChart
 
 	    prefSize = chartArea.preferredSize();  
 
-	    if (((ChartCanvas)header).getIsShowing()) {
+	    if (header.getIsShowing()) {
 	        prefSize.width = Math.max(header.preferredSize().width, prefSize.width);
 	        prefSize.height += header.preferredSize().height + offset;
 	    }
 
-	    if (((ChartCanvas)footer).getIsShowing()) {
+	    if (footer.getIsShowing()) {
 	        prefSize.width = Math.max(footer.preferredSize().width, prefSize.width);
 	        prefSize.height += footer.preferredSize().height + offset;
 	    }
 
 	    Dimension d = legend.preferredSize();
-	    if (((ChartCanvas)legend).getIsShowing()) {
+	    if (legend.getIsShowing()) {
 	        // Legend anchors EAST and WEST widen the chart and NORTH and SOUTH heighten it. The other four
 	        // listed values do both, and any value not listed adds nothing for the legend.
 	        switch (legend.anchor) {
@@ -821,10 +821,10 @@ public class JCChart
 	public synchronized void setDoubleBuffer(boolean doubleBuffer) {
 		this.doubleBuffer = doubleBuffer;
 
-		((JCComponent)header).setDoubleBuffer(doubleBuffer);
-		((JCComponent)footer).setDoubleBuffer(doubleBuffer);
-		((JCComponent)legend).setDoubleBuffer(doubleBuffer);
-		((JCComponent)chartArea).setDoubleBuffer(doubleBuffer);
+		header.setDoubleBuffer(doubleBuffer);
+		footer.setDoubleBuffer(doubleBuffer);
+		legend.setDoubleBuffer(doubleBuffer);
+		chartArea.setDoubleBuffer(doubleBuffer);
 	}
 
 	/**
@@ -1302,7 +1302,7 @@ public class JCChart
 		axis.max.value = end;
 		axis.max.isDefault = false;
 
-		((TrackChange)axis).setChanged(true, false);
+		axis.setChanged(true, false);
 		sendEvent(axis);
 
 		if (buildChart) {
@@ -1328,7 +1328,7 @@ public class JCChart
 		axis.max.value /= factor;
 		axis.max.isDefault = false;
 
-		((TrackChange)axis).setChanged(true, false);
+		axis.setChanged(true, false);
 		sendEvent(axis);
 
 		if (buildChart) {
@@ -1352,7 +1352,7 @@ public class JCChart
 
 		sendEvent(axis);
 		
-		((TrackChange)axis).setChanged(true, false);
+		axis.setChanged(true, false);
 	}
 
 	/**
@@ -1609,7 +1609,7 @@ public class JCChart
 		p.y += chartLoc.y;
 
 		// look at the drawing area insets
-		Rectangle rect = ((JCComponent)chartArea).getDrawingArea();
+		Rectangle rect = chartArea.getDrawingArea();
 		p.x += rect.x;
 		p.y += rect.y;
 	    }
@@ -1935,20 +1935,20 @@ public class JCChart
 
 		JCAxisTitle title = axis.getTitle();
 		if (title != null) {	
-		if (((ChartRegion)title).isShowing) {
-		    if (x >= ((ChartRegion)title).getLeft() &&
-		    	x < ((ChartRegion)title).getLeft() + ((ChartRegion)title).getWidth() &&
-		    	y >= ((ChartRegion)title).getTop() &&
-		    	y < ((ChartRegion)title).getTop() + ((ChartRegion)title).getHeight()) {
-			retval = ((ChartText)title).realContents;
+		if (title.isShowing) {
+		    if (x >= title.getLeft() &&
+		    	x < title.getLeft() + title.getWidth() &&
+		    	y >= title.getTop() &&
+		    	y < title.getTop() + title.getHeight()) {
+			retval = title.realContents;
 			break;
 		    }
 		}
 		}
 		// Annotations are scanned only when the point lies inside a shown axis.
-		if (!(((ChartRegion)axis).isShowing) || x < ((ChartRegion)axis).getLeft() || y < ((ChartRegion)axis).getTop() ||
-		    x >= ((ChartRegion)axis).getLeft() + ((ChartRegion)axis).getWidth() ||
-		    y >= ((ChartRegion)axis).getTop() + ((ChartRegion)axis).getHeight()) continue;
+		if (!(axis.isShowing) || x < axis.getLeft() || y < axis.getTop() ||
+		    x >= axis.getLeft() + axis.getWidth() ||
+		    y >= axis.getTop() + axis.getHeight()) continue;
 
 		// ok, at least in bounds range, we'd better check its labels
 
@@ -1957,9 +1957,9 @@ public class JCChart
 		    JCValueLabel al = (JCValueLabel) annotations.elementAt(i);
 		    ChartText t = al.getChartText();
         
-		    if (!(((ChartRegion)t).isShowing) || x < ((ChartRegion)t).getLeft() || y < ((ChartRegion)t).getTop() ||
-			x >= ((ChartRegion)t).getLeft() + ((ChartRegion)t).getWidth() ||
-			y >= ((ChartRegion)t).getTop() + ((ChartRegion)t).getHeight()) continue;
+		    if (!(t.isShowing) || x < t.getLeft() || y < t.getTop() ||
+			x >= t.getLeft() + t.getWidth() ||
+			y >= t.getTop() + t.getHeight()) continue;
 		    
 		    // found a match
 		    retval = t.realContents;
@@ -2014,7 +2014,7 @@ public class JCChart
 		if (comps[k] == cl) return;
 	    }
 
-	    ((ChartCanvas)cl).setParentChart(this);
+	    cl.setParentChart(this);
 		
 	    addToDwellLabels(cl);
 	    if (!listeners.contains(cl)) addChartListener(cl);
