@@ -1,6 +1,5 @@
 package jclass.chart;
 
-import java.awt.Component;
 import java.io.StringBufferInputStream;
 
 import jclass.bwt.JCContainer;
@@ -223,53 +222,53 @@ class ChartConverter {
 
     static void getTitleParams(JCChart chart, JCTitle title, String category) {
 	title.getLabel().setText(chart.getParam(category + ".text"), true);
-	((ChartCanvas)title).setFont(conv.toFont(chart.getParam(category+".font"), ((Component)title).getFont()));
-	((ChartCanvas)title).setBackground(conv.toColor(chart.getParam(category+".background"), ((Component)title).getBackground()));
-	((ChartCanvas)title).setForeground(conv.toColor(chart.getParam(category+".foreground"), ((Component)title).getForeground()));
-	((ChartCanvas)title).setIsShowing(conv.toBoolean(chart.getParam(category + ".isShowing"), ((ChartCanvas)title).getIsShowing()));
-	((ChartCanvas)title).setBorderType(conv.toEnum(chart.getParam(category + ".borderType"),
+	title.setFont(conv.toFont(chart.getParam(category+".font"), title.getFont()));
+	title.setBackground(conv.toColor(chart.getParam(category+".background"), title.getBackground()));
+	title.setForeground(conv.toColor(chart.getParam(category+".foreground"), title.getForeground()));
+	title.setIsShowing(conv.toBoolean(chart.getParam(category + ".isShowing"), title.getIsShowing()));
+	title.setBorderType(conv.toEnum(chart.getParam(category + ".borderType"),
 				     category + " border type", border_strings,
-				     border_values, ((ChartCanvas)title).getBorderType()));
-	((ChartCanvas)title).setBorderWidth(conv.toInt(chart.getParam(category + ".borderWidth"), ((ChartCanvas)title).getBorderWidth()));
+				     border_values, title.getBorderType()));
+	title.setBorderWidth(conv.toInt(chart.getParam(category + ".borderWidth"), title.getBorderWidth()));
 	// Geometry is set only when its parameter exists. The fallback of 0 would otherwise reset the
 	// position or size of every title lacking the parameter.
 	if (chart.getParam(category + ".top") != null)
-	    ((ChartCanvas)title).setTop(conv.toInt(chart.getParam(category + ".top"), 0));
+	    title.setTop(conv.toInt(chart.getParam(category + ".top"), 0));
 	if (chart.getParam(category + ".left") != null)
-	    ((ChartCanvas)title).setLeft(conv.toInt(chart.getParam(category + ".left"), 0));
+	    title.setLeft(conv.toInt(chart.getParam(category + ".left"), 0));
 	if (chart.getParam(category + ".width") != null)
-	    ((ChartCanvas)title).setWidth(conv.toInt(chart.getParam(category + ".width"), 0));
+	    title.setWidth(conv.toInt(chart.getParam(category + ".width"), 0));
 	if (chart.getParam(category + ".height") != null)
-	    ((ChartCanvas)title).setHeight(conv.toInt(chart.getParam(category + ".height"), 0));
+	    title.setHeight(conv.toInt(chart.getParam(category + ".height"), 0));
     }
 
     static void getLegendParams(JCChart chart, JCLegend legend, String category) {
-	((ChartCanvas)legend).setFont(conv.toFont(chart.getParam(category + ".font"), ((Component)legend).getFont()));
-	((ChartCanvas)legend).setBackground(conv.toColor(chart.getParam(category + ".background"), ((Component)legend).getBackground()));
-	((ChartCanvas)legend).setForeground(conv.toColor(chart.getParam(category + ".foreground"), ((Component)legend).getForeground()));
+	legend.setFont(conv.toFont(chart.getParam(category + ".font"), legend.getFont()));
+	legend.setBackground(conv.toColor(chart.getParam(category + ".background"), legend.getBackground()));
+	legend.setForeground(conv.toColor(chart.getParam(category + ".foreground"), legend.getForeground()));
 	// A legend anchor uses the same compass names as axis title placement.
 	legend.setAnchor(conv.toEnum(chart.getParam(new StringBuffer(category).append(".anchor").toString()), "legend anchor", anchor_strings, anchor_values, legend.getAnchor()));
 	legend.setOrientation(conv.toEnum(chart.getParam(new StringBuffer(category).append(".orientation").toString()), "legend orientation", orientation_strings, orientation_values, legend.getOrientation()));
-	((ChartCanvas)legend).setIsShowing(conv.toBoolean(chart.getParam(category + ".isShowing"), ((ChartCanvas)legend).getIsShowing()));
-	((ChartCanvas)legend).setBorderType(conv.toEnum(chart.getParam(category + ".borderType"), category + " border type", border_strings, border_values, ((ChartCanvas)legend).getBorderType()));
-	((ChartCanvas)legend).setBorderWidth(conv.toInt(chart.getParam(category + ".borderWidth"), ((ChartCanvas)legend).getBorderWidth()));
+	legend.setIsShowing(conv.toBoolean(chart.getParam(category + ".isShowing"), legend.getIsShowing()));
+	legend.setBorderType(conv.toEnum(chart.getParam(category + ".borderType"), category + " border type", border_strings, border_values, legend.getBorderType()));
+	legend.setBorderWidth(conv.toInt(chart.getParam(category + ".borderWidth"), legend.getBorderWidth()));
 	// Present-only check, as for titles, so missing geometry is not forced to 0.
 	if (chart.getParam(category + ".top") != null)
-	    ((ChartCanvas)legend).setTop(conv.toInt(chart.getParam(category + ".top"), 0));
+	    legend.setTop(conv.toInt(chart.getParam(category + ".top"), 0));
 	if (chart.getParam(category + ".left") != null)
-	    ((ChartCanvas)legend).setLeft(conv.toInt(chart.getParam(category + ".left"), 0));
+	    legend.setLeft(conv.toInt(chart.getParam(category + ".left"), 0));
 	if (chart.getParam(category + ".width") != null)
-	    ((ChartCanvas)legend).setWidth(conv.toInt(chart.getParam(category + ".width"), 0));
+	    legend.setWidth(conv.toInt(chart.getParam(category + ".width"), 0));
 	if (chart.getParam(category + ".height") != null)
-	    ((ChartCanvas)legend).setHeight(conv.toInt(chart.getParam(category + ".height"), 0));
+	    legend.setHeight(conv.toInt(chart.getParam(category + ".height"), 0));
     }
 
     static void getChartAreaParams(JCChart chart, JCChartArea area, String category) {
-	((ChartCanvas)area).setBackground(conv.toColor(chart.getParam(category + ".background"), ((Component)area).getBackground()));
-	((ChartCanvas)area).setForeground(conv.toColor(chart.getParam(category + ".foreground"), ((Component)area).getForeground()));
-	((ChartCanvas)area).setIsShowing(conv.toBoolean(chart.getParam(category + ".isShowing"), ((ChartCanvas)area).getIsShowing()));
-	((ChartCanvas)area).setBorderType(conv.toEnum(chart.getParam(category + ".borderType"), category + " border type", border_strings, border_values, ((ChartCanvas)area).getBorderType()));
-	((ChartCanvas)area).setBorderWidth(conv.toInt(chart.getParam(category + ".borderWidth"), ((ChartCanvas)area).getBorderWidth()));
+	area.setBackground(conv.toColor(chart.getParam(category + ".background"), area.getBackground()));
+	area.setForeground(conv.toColor(chart.getParam(category + ".foreground"), area.getForeground()));
+	area.setIsShowing(conv.toBoolean(chart.getParam(category + ".isShowing"), area.getIsShowing()));
+	area.setBorderType(conv.toEnum(chart.getParam(category + ".borderType"), category + " border type", border_strings, border_values, area.getBorderType()));
+	area.setBorderWidth(conv.toInt(chart.getParam(category + ".borderWidth"), area.getBorderWidth()));
 	// Plot area settings use "chartArea.plotArea.*" names, one level below the chart area.
 	area.setAxisBoundingBox(conv.toBoolean(chart.getParam(category + ".axisBoundingBox"), area.getAxisBoundingBox()));
 	area.getPlotArea().setForeground(conv.toColor(chart.getParam(category + ".plotArea.foreground"), area.getPlotArea().getForeground()));
@@ -286,13 +285,13 @@ class ChartConverter {
 
 	// Present-only check, so missing geometry keeps its current value rather than 0.
 	if (chart.getParam(category + ".top") != null)
-	    ((ChartCanvas)area).setTop(conv.toInt(chart.getParam(category + ".top"), 0));
+	    area.setTop(conv.toInt(chart.getParam(category + ".top"), 0));
 	if (chart.getParam(category + ".left") != null)
-	    ((ChartCanvas)area).setLeft(conv.toInt(chart.getParam(category + ".left"), 0));
+	    area.setLeft(conv.toInt(chart.getParam(category + ".left"), 0));
 	if (chart.getParam(category + ".width") != null)
-	    ((ChartCanvas)area).setWidth(conv.toInt(chart.getParam(category + ".width"), 0));
+	    area.setWidth(conv.toInt(chart.getParam(category + ".width"), 0));
 	if (chart.getParam(category + ".height") != null)
-	    ((ChartCanvas)area).setHeight(conv.toInt(chart.getParam(category + ".height"), 0));
+	    area.setHeight(conv.toInt(chart.getParam(category + ".height"), 0));
     }
 
     /**
@@ -300,7 +299,7 @@ class ChartConverter {
      */
     static void getAxisParams(JCChart chart, JCAxis axis, String category) {
 	String str;
-	((ChartRegion)axis).setIsShowing(conv.toBoolean(chart.getParam(category + ".isShowing"), ((ChartRegion)axis).getIsShowing()));
+	axis.setIsShowing(conv.toBoolean(chart.getParam(category + ".isShowing"), axis.getIsShowing()));
 	axis.setIsLogarithmic(conv.toBoolean(chart.getParam(category + ".isLogarithmic"), axis.getIsLogarithmic()));
 	axis.setAnnotationRotation(conv.toEnum(chart.getParam(category + ".annotationRotation"), category + " annotation rotation", annRotation_strings, annRotation_values, axis.getAnnotationRotation()));
 	axis.setAnnotationMethod(conv.toEnum(chart.getParam(category + ".annotationMethod"), category + " annotation method", annotationMethod_strings, annotationMethod_values, axis.getAnnotationMethod()));
@@ -332,11 +331,11 @@ class ChartConverter {
 	if (title == null)
 	    axis.setTitle(title = new JCAxisTitle());
 	if ((str = chart.getParam(category + ".title.text")) != null)
-	    ((ChartText)title).setText(str, true);
+	    title.setText(str, true);
 	// Title placement reuses the legend anchor table.
 	title.setPlacement(conv.toEnum(chart.getParam(category + ".title.placement"), category + " title placement", anchor_strings, anchor_values, title.getPlacement()));
-	((ChartText)title).setAdjust(conv.toEnum(chart.getParam(category + ".title.adjust"), category + " title adjust", adjust_strings, adjust_values, ((ChartText)title).getAdjust()));
-	((ChartText)title).setRotation(conv.toEnum(chart.getParam(category + ".title.rotation"), category + " title rotation", rotation_strings, rotation_values, ((ChartText)title).getRotation()));
+	title.setAdjust(conv.toEnum(chart.getParam(category + ".title.adjust"), category + " title adjust", adjust_strings, adjust_values, title.getAdjust()));
+	title.setRotation(conv.toEnum(chart.getParam(category + ".title.rotation"), category + " title rotation", rotation_strings, rotation_values, title.getRotation()));
 
 	axis.setGridIsShowing(conv.toBoolean(chart.getParam(category + ".gridIsShowing"), axis.getGridIsShowing()));
 	if ((str = chart.getParam(category + ".gridSpacing")) != null)
