@@ -1,11 +1,9 @@
 package jclass.chart;
 
-import java.awt.Component;
 import java.awt.Point;
 import java.awt.Rectangle;
 import java.util.Vector;
 
-import jclass.bwt.JCComponent;
 import jclass.bwt.JCSerializable;
 import jclass.util.JCVector;
 
@@ -45,7 +43,7 @@ public class ChartDataView extends TrackChange implements JCSerializable {
     public void setChanged(boolean b) {
 	super.setChanged(b);
 	if (b && chart != null) {
-	    ((ChartCanvas)chart.legend).setChanged(true);
+	    chart.legend.setChanged(true);
 	    chart.chartArea.setChanged(true);
 	}
     }
@@ -326,8 +324,8 @@ public class ChartDataView extends TrackChange implements JCSerializable {
     /** Where the data point x, y is drawn, in the chart's coordinates. */
     public Point dataCoordToCoord(double dx, double dy) {
 	if (chart == null || xaxis == null || yaxis == null) return null;
-	Rectangle r = ((JCComponent)chart.chartArea).getDrawingArea();
-	Point loc = ((Component)chart.chartArea).location();
+	Rectangle r = chart.chartArea.getDrawingArea();
+	Point loc = chart.chartArea.location();
 	int px = xaxis.isVertical ? yaxis.toPixel(dy) : xaxis.toPixel(dx);
 	int py = xaxis.isVertical ? xaxis.toPixel(dx) : yaxis.toPixel(dy);
 	return new Point(px + r.x + loc.x, py + r.y + loc.y);
@@ -339,7 +337,7 @@ public class ChartDataView extends TrackChange implements JCSerializable {
 	ChartDraw dw = chart.chartArea.getDrawable(this);
 	Point p = (dw == null) ? null : dw.unpick(idx.point, idx.seriesIndex);
 	if (p == null) return null;
-	Rectangle r = ((JCComponent)chart.chartArea).getDrawingArea();
+	Rectangle r = chart.chartArea.getDrawingArea();
 	return new Point(p.x + r.x, p.y + r.y);
     }
 }

@@ -1,6 +1,5 @@
 package jclass.chart;
 
-import java.awt.Component;
 import java.awt.Dimension;
 import java.awt.Font;
 import java.awt.FontMetrics;
@@ -525,7 +524,7 @@ public class JCLegend extends ChartCanvas {
                                                 m + xOffset,
                                                 n - placeHolder,
                                                 symbolSize-1, symbolSize-1,
-                                                ((Component)(chart.chartArea)).getForeground());
+                                                chart.chartArea.getForeground());
                             break;
                         default:
                             chartStyle.getLineStyle().draw(g,
@@ -554,7 +553,7 @@ public class JCLegend extends ChartCanvas {
                                                 m + (symWidth-smallGap-symbolSize)/2,
                                                 n - placeHolder,
                                                 symbolSize-1, symbolSize-1,
-                                                ((Component)(chart.chartArea)).getForeground());
+                                                chart.chartArea.getForeground());
                             break;
                         default:
                             break;

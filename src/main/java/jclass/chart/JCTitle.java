@@ -62,7 +62,7 @@ public class JCTitle extends ChartCanvas {
     }
 
     public boolean getChanged() {
-        if (changed || ((TrackChange)label).getChanged())
+        if (changed || label.getChanged())
             return true;
         else
             return false;
@@ -73,7 +73,7 @@ public class JCTitle extends ChartCanvas {
      * to the superclass.
      */
     public void setChanged(boolean f) {
-        ((TrackChange)label).setChanged(f, false);
+        label.setChanged(f, false);
         super.setChanged(f);
     }
 
@@ -86,7 +86,7 @@ public class JCTitle extends ChartCanvas {
             setChanged(f);
             return;
         } else {
-            ((TrackChange)label).setChanged(f, false);
+            label.setChanged(f, false);
             changed = f;
         }
     }
@@ -113,16 +113,16 @@ public class JCTitle extends ChartCanvas {
         if (!cc_width.isDefault)
             ps.width = cc_width.value;
         else {
-            ps.width = ((ChartRegion)label).getWidth();
+            ps.width = label.getWidth();
             ps.width += 2*hl + ins.left + ins.right;
         }
         if (!cc_height.isDefault)
             ps.height = cc_height.value;
         else {
-            ps.height = ((ChartRegion)label).getHeight();
+            ps.height = label.getHeight();
             ps.height += 2*hl + ins.top + ins.bottom;
         }
-        ((ChartRegion)label).reshape(0, 0, 
+        label.reshape(0, 0, 
                        ps.width - 2*hl - ins.left - ins.right,
                        ps.height - 2*hl - ins.top - ins.bottom);
 	super.resize(ps.width, ps.height);

@@ -1,14 +1,11 @@
 package jclass.chart;
 
 import java.awt.Color;
-import java.awt.Component;
 import java.awt.Graphics;
 import java.awt.Point;
 import java.awt.Rectangle;
 import java.awt.geom.Arc2D;
 import java.awt.Graphics2D;
-
-import jclass.bwt.JCComponent;
 
 /**
  * Draws a PIE view: one pie for each point, laid out in rows and columns in
@@ -82,7 +79,7 @@ class PieChartDraw extends ChartDraw {
 	if (pies == null) recalc();
 	if (pies == null) return;
 	Graphics2D g2 = (Graphics2D)g;
-	Color outline = ((Component)chartArea).getForeground();
+	Color outline = chartArea.getForeground();
 	for (int p = 0; p < pies.length; p++) {
 	    PieData pd = info.data[p];
 	    for (int k = 0; k < pd.num_slices_pie; k++) {
@@ -103,7 +100,7 @@ class PieChartDraw extends ChartDraw {
     /** The slice under p (chart area coordinates); its series is null for "Other". */
     JCDataIndex pick(Point pt, int focus) {
 	if (pies == null) return null;
-	Rectangle da = ((JCComponent)chartArea).getDrawingArea();
+	Rectangle da = chartArea.getDrawingArea();
 	int x = pt.x - da.x, y = pt.y - da.y;
 	for (int p = 0; p < pies.length; p++) {
 	    PieData pd = info.data[p];

@@ -4,8 +4,6 @@ import java.awt.Graphics;
 import java.awt.Point;
 import java.awt.Rectangle;
 
-import jclass.bwt.JCComponent;
-
 /** 
  * Draws plot charts as lines and symbols.
  */
@@ -236,7 +234,7 @@ class PlotChartDraw extends ChartDraw {
      * Return the index in the data for the point at pixel p.
      */
     JCDataIndex pick(Point p, int orient) {
-        Rectangle r = ((JCComponent)super.chartArea).getDrawingArea();
+        Rectangle r = super.chartArea.getDrawingArea();
         // pts holds pixels relative to the drawing area, so the pick point is shifted to match.
         p = new Point(p.x - r.x, p.y - r.y);
 
@@ -349,7 +347,7 @@ class PlotChartDraw extends ChartDraw {
             // The series index selects its row in pts and ptsIndex.
             int series = index.seriesIndex;
 
-            r = ((JCComponent)super.chartArea).getDrawingArea();
+            r = super.chartArea.getDrawingArea();
 
             // last stays null until the first showEdit.
             last = null;

@@ -25,7 +25,7 @@ class RotateHandler extends ActionHandler {
         last = null;
 
         // only apply rotation to charts with depth and a chart type other than PLOT
-        if (parent.getDepth() == 0 || ((ChartCanvas)parent).chart.getDataView(0).getChartType() == JCChart.PLOT) {
+        if (parent.getDepth() == 0 || parent.chart.getDataView(0).getChartType() == JCChart.PLOT) {
             doRotation = false;
         } else {
             doRotation = true;
@@ -36,7 +36,7 @@ class RotateHandler extends ActionHandler {
         orig_rotation = parent.getRotation();
         
         // Chart type PIE allows only elevation changes.
-        pieChart = (((ChartCanvas)parent).chart.getDataView(0).getChartType() == JCChart.PIE);
+        pieChart = (parent.chart.getDataView(0).getChartType() == JCChart.PIE);
     }
 
     void animate(int eventX, int eventY) {
@@ -88,14 +88,14 @@ class RotateHandler extends ActionHandler {
         if ((int)elevation != parent.getElevation() || (int)rotation != parent.getRotation()) {
             // batch both changes, then restore the previous batched state
             boolean oldBatched = false;
-            if (((ChartCanvas)parent).chart != null) {
-                oldBatched = ((ChartCanvas)parent).chart.getIsBatched();
-                ((ChartCanvas)parent).chart.setIsBatched(true);
+            if (parent.chart != null) {
+                oldBatched = parent.chart.getIsBatched();
+                parent.chart.setIsBatched(true);
             }
             parent.setElevation((int)elevation);
             parent.setRotation((int)rotation);
-            if (((ChartCanvas)parent).chart != null) {
-                ((ChartCanvas)parent).chart.setIsBatched(oldBatched);
+            if (parent.chart != null) {
+                parent.chart.setIsBatched(oldBatched);
             }
         }
     }

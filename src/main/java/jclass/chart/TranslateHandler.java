@@ -42,11 +42,11 @@ class TranslateHandler extends ActionHandler {
         }
 
         if (xAxis != null && xAxis.isEditable) {
-            ((ChartCanvas)parent).chart.translateStart(xAxis);
+            parent.chart.translateStart(xAxis);
         }
 
         if (yAxis != null && yAxis.isEditable) {
-            ((ChartCanvas)parent).chart.translateStart(yAxis);
+            parent.chart.translateStart(yAxis);
         }
 
         // Ranges are captured at the start, so every step is a share of the original range.
@@ -78,7 +78,7 @@ class TranslateHandler extends ActionHandler {
             if (r != 0) {
                 did_it = true;
                 new_value = xRange * r / 100.0;
-                ((ChartCanvas)parent).chart.translate(new_value, xAxis, false);
+                parent.chart.translate(new_value, xAxis, false);
             } else {
                 eventX = last.x;
             }
@@ -90,7 +90,7 @@ class TranslateHandler extends ActionHandler {
             if (r != 0) {
                 did_it = true;
                 new_value = yRange * r / 100.0;
-                ((ChartCanvas)parent).chart.translate(new_value, yAxis, false);
+                parent.chart.translate(new_value, yAxis, false);
             } else {
                 eventY = last.y;
             }

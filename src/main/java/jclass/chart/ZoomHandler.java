@@ -3,8 +3,6 @@ package jclass.chart;
 import java.awt.Point;
 import java.awt.Rectangle;
 
-import jclass.bwt.JCComponent;
-
 /** Handles Zoom actions. */
 class ZoomHandler extends ActionHandler {
     Point first;
@@ -55,7 +53,7 @@ class ZoomHandler extends ActionHandler {
 
         parent.drawRubberBand(last, first);
 
-        Rectangle r = ((JCComponent)parent).getDrawingArea();
+        Rectangle r = parent.getDrawingArea();
 
         // Either action axis may be null. Axes are chosen by direction.
         if ((parent.horizActionAxis == null || parent.horizActionAxis.getIsVertical()) && (parent.vertActionAxis == null || !parent.vertActionAxis.getIsVertical())) {
@@ -84,14 +82,14 @@ class ZoomHandler extends ActionHandler {
             // point and p1 from the release point, in that order.
             p0 = xAxis.toData(first.x - r.x);
             p1 = xAxis.toData(eventX - r.x);
-            ((ChartCanvas)parent).chart.zoom(p0, p1, xAxis, false);
+            parent.chart.zoom(p0, p1, xAxis, false);
             did_it = true;
         }
 
         if (yAxis != null && yAxis.isEditable) {
             p0 = yAxis.toData(first.y - r.y);
             p1 = yAxis.toData(eventY - r.y);
-            ((ChartCanvas)parent).chart.zoom(p0, p1, yAxis, false);
+            parent.chart.zoom(p0, p1, yAxis, false);
             did_it = true;
         }
 
