@@ -55,20 +55,20 @@ void calcParams() {
     double newT = 0, newN = 0;
     newT = parent.numSpacing.value;
     newN = parent.tickSpacing.value;
-    boolean isScatter = (parent.chartType == 9 ||
-                         parent.chartType == 10), isBar = 
+    boolean isBar = (parent.chartType == 9 ||
+                         parent.chartType == 10), isHilo = 
             (parent.chartType == 5 || 
-             parent.chartType == 6), isPolar = 
-             (parent.chartType == 7), isPie = 
+             parent.chartType == 6), isCandle = 
+             (parent.chartType == 7), isPolar = 
              (parent.chartType == 2 || 
               parent.chartType == 3 || 
               parent.chartType == 4);
 
 
 
-    // A horizontal pie axis always spans one full turn, 0 to 360 degrees in the chart's angle
+    // A horizontal polar axis always spans one full turn, 0 to 360 degrees in the chart's angle
     // unit.
-    if(isPie && (parent.isVertical == false))  {
+    if(isPolar && (parent.isVertical == false))  {
 	parent.min.value=0.0;
 	parent.max.value=JCChartUtil.convertAngle(
 	    1,parent.chartArea.angleUnit,360.0);
@@ -105,7 +105,7 @@ void calcParams() {
       }
     }
 
-    if(isPie) {
+    if(isPolar) {
 	maxB = parent.max.value;
     }
 
@@ -126,7 +126,7 @@ void calcParams() {
 	    minA = JCChartUtil.precFloor(parent.precision.value, minB);
 	    maxA = JCChartUtil.precCeil( parent.precision.value, maxB);
 
-	    if(isPie) {
+	    if(isPolar) {
 		maxA = parent.max.value;
 	    }
             if (!parent.min.isDefault)
@@ -157,7 +157,7 @@ void calcParams() {
                   rng = -rng;
 	      if (ticks <= 0) {
 		newT = newN = 0;
-	      } else if(isPie) {
+	      } else if(isPolar) {
 
 		      if(parent.chartArea.angleUnit == 2) {
 
@@ -273,10 +273,10 @@ void calcParams() {
 	    }
 	}
 
-        // Horizontal axes with annotation method 2, and pie axes, use the raw data limits. Equal
+        // Horizontal axes with annotation method 2, and polar axes, use the raw data limits. Equal
         // limits widen symmetrically: 5 and 5 give 4 to 6.
         if (!parent.isVertical
-            && (parent.annotationMethod == 2 || isPie)) {
+            && (parent.annotationMethod == 2 || isPolar)) {
             minB = dMin;
             maxB = dMax;
             if (maxB <= minB) {
@@ -294,7 +294,7 @@ void calcParams() {
         // 9.5.
         if (parent.dataLimits != null
             && (parent.annotationMethod == 3
-                || parent.isPrimary && (isScatter || isBar || isPolar))) {
+                || parent.isPrimary && (isBar || isHilo || isCandle))) {
             double minZ = dataMin;
             double maxZ = dataMax;
             if (parent.min.isDefault) {
