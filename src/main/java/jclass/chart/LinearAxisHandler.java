@@ -55,14 +55,14 @@ void calcParams() {
     double newT = 0, newN = 0;
     newT = parent.numSpacing.value;
     newN = parent.tickSpacing.value;
-    boolean isBar = (parent.chartType == 9 ||
-                         parent.chartType == 10), isHilo = 
-            (parent.chartType == 5 || 
-             parent.chartType == 6), isCandle = 
-             (parent.chartType == 7), isPolar = 
-             (parent.chartType == 2 || 
-              parent.chartType == 3 || 
-              parent.chartType == 4);
+    boolean isBar = (parent.chartType == JCChart.BAR ||
+                         parent.chartType == JCChart.STACKING_BAR), isHilo = 
+            (parent.chartType == JCChart.HILO || 
+             parent.chartType == JCChart.HILO_OPEN_CLOSE), isCandle = 
+             (parent.chartType == JCChart.CANDLE), isPolar = 
+             (parent.chartType == JCChart.POLAR || 
+              parent.chartType == JCChart.RADAR || 
+              parent.chartType == JCChart.FILLED_RADAR);
 
 
 
@@ -273,10 +273,10 @@ void calcParams() {
 	    }
 	}
 
-        // Horizontal axes with annotation method 2, and polar axes, use the raw data limits. Equal
+        // Horizontal axes with annotation method TIME_LABELS, and polar axes, use the raw data limits. Equal
         // limits widen symmetrically: 5 and 5 give 4 to 6.
         if (!parent.isVertical
-            && (parent.annotationMethod == 2 || isPolar)) {
+            && (parent.annotationMethod == JCAxis.TIME_LABELS || isPolar)) {
             minB = dMin;
             maxB = dMax;
             if (maxB <= minB) {
@@ -293,7 +293,7 @@ void calcParams() {
         // Default sides are padded by half a step. With step 1, data from 0 to 9 gives -0.5 to
         // 9.5.
         if (parent.dataLimits != null
-            && (parent.annotationMethod == 3
+            && (parent.annotationMethod == JCAxis.POINT_LABELS
                 || parent.isPrimary && (isBar || isHilo || isCandle))) {
             double minZ = dataMin;
             double maxZ = dataMax;
@@ -360,7 +360,7 @@ boolean fixBounds() {
  * delta, so a tick at max survives rounding.
  */
 void drawTicks(Graphics g) {
-    if (parent.annotationMethod != 0 && parent.tickSpacing.isDefault) {
+    if (parent.annotationMethod != JCAxis.VALUE && parent.tickSpacing.isDefault) {
         super.drawTicks(g);
         return;
     }
@@ -388,7 +388,7 @@ String format(double value, int prec) {
 }
 
 /**
- * Uses the range, or the max alone when the range is empty. Annotation method 2, or no data, gives
+ * Uses the range, or the max alone when the range is empty. Annotation method TIME_LABELS, or no data, gives
  * 0. Even a user-set value is clamped to -6..6.
  */
 void calcPrecision() {
@@ -396,7 +396,7 @@ void calcPrecision() {
     double dmax=0;
 
     if (parent.precision.isDefault) {
-      if (parent.annotationMethod != 2 && parent.dataLimits != null) {
+      if (parent.annotationMethod != JCAxis.TIME_LABELS && parent.dataLimits != null) {
         dmin = parent.min.isDefault ? parent.dataLimits.min : parent.min.value;
         dmax = parent.max.isDefault ? parent.dataLimits.max : parent.max.value;
         if (dmax <= dmin)
@@ -445,8 +445,8 @@ private int calcMaxAnnoSize(double minClip, double maxClip) {
 }
 
 /**
- * Placement 0 uses zero when it lies in range, otherwise min. Placement 1 uses min, 2 uses max and
- * 3 uses zero. Other values give 0.
+ * Placement AUTOMATIC uses zero when it lies in range, otherwise min. Placement MIN uses min, MAX uses max and
+ * ZERO uses zero. Other values give 0.
  */
 private double calcOrigin(double minB, double maxB) {
     double temp = 0.0;
@@ -454,20 +454,20 @@ private double calcOrigin(double minB, double maxB) {
 	if (parent.origin.isDefault) {
 
 	    switch (parent.originPlacement.value) {
-	    case 0:
+	    case JCAxis.AUTOMATIC:
 		if (minB <= 0 && maxB >= 0) {
 		    temp = 0.0;
 		    break;
 		}
 		temp = minB;
 		break;
-	    case 1:
+	    case JCAxis.MIN:
 		temp = minB;
 		break;
-	    case 2:
+	    case JCAxis.MAX:
 		temp = maxB;
 		break;
-	    case 3: 
+	    case JCAxis.ZERO: 
 		temp = 0.0;
 		break;
 	    default:
