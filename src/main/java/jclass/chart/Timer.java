@@ -10,12 +10,12 @@ public class Timer implements Runnable
      */
     private Thread kicker;
     private Vector listeners = new Vector();
-    private int timeRemaining;
+    private int delayMillis;
 
     static ThreadGroup timerGroup = null;
     static boolean triedGroup = false;
 
-    public Timer(int secs) 
+    public Timer(int millis) 
     {
         // The group is chosen once for all timers. triedGroup is set even on failure, so it is not
         // retried.
@@ -35,9 +35,9 @@ public class Timer implements Runnable
             }
         }
 
-        // With secs 0 or less no thread starts until setTime is called.
-        if (secs > 0) {
-            this.setTime(secs);
+        // With millis 0 or less no thread starts until setTime is called.
+        if (millis > 0) {
+            this.setTime(millis);
         }
     }
 
@@ -46,8 +46,8 @@ public class Timer implements Runnable
     {
         if (kicker != null && Thread.currentThread() == kicker) { 
             try { 
-                // timeRemaining is passed to Thread.sleep, which counts milliseconds.
-                Thread.sleep(timeRemaining); 
+                // delayMillis is passed to Thread.sleep, which counts milliseconds.
+                Thread.sleep(delayMillis); 
             } catch (InterruptedException e) {
                 // interrupted while sleeping: don't notify the listeners
                 return;
@@ -82,7 +82,7 @@ public class Timer implements Runnable
     }
 
 
-    public synchronized void setTime(int secs)
+    public synchronized void setTime(int millis)
     {
         // A live previous thread is interrupted, so it returns without notifying. A finished
         // thread is simply replaced.
@@ -92,7 +92,7 @@ public class Timer implements Runnable
                 kicker = null;
             }
         }
-        timeRemaining = secs;
+        delayMillis = millis;
         kicker = new Thread(timerGroup, this, "Timer");
         kicker.start();
     }
