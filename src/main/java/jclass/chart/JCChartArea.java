@@ -116,12 +116,12 @@ public class JCChartArea extends ChartCanvas
 			return null;
 		}
 		// convert vector to array
-		JCMarker[] cells = new JCMarker[this.markers.size()];
-		for (int i=0; i < cells.length; i++)
+		JCMarker[] markers = new JCMarker[this.markers.size()];
+		for (int i=0; i < markers.length; i++)
 		{
-			cells[i] = (JCMarker) this.markers.elementAt(i);
+			markers[i] = (JCMarker) this.markers.elementAt(i);
 		}
-		return cells;
+		return markers;
 	}
 
 	/**
@@ -234,12 +234,12 @@ public class JCChartArea extends ChartCanvas
 			return null;
 		}
 		// convert vector to array
-		JCAxis[] cells = new JCAxis[this.xaxes.size()];
-		for (int i=0; i < cells.length; i++)
+		JCAxis[] axes = new JCAxis[this.xaxes.size()];
+		for (int i=0; i < axes.length; i++)
 		{
-			cells[i] = (JCAxis) this.xaxes.elementAt(i);
+			axes[i] = (JCAxis) this.xaxes.elementAt(i);
 		}
-		return cells;
+		return axes;
 	}
 
 	/**
@@ -331,12 +331,12 @@ public class JCChartArea extends ChartCanvas
 			return null;
 		}
 		// convert vector to array
-		JCAxis[] cells = new JCAxis[this.yaxes.size()];
-		for (int i=0; i < cells.length; i++)
+		JCAxis[] axes = new JCAxis[this.yaxes.size()];
+		for (int i=0; i < axes.length; i++)
 		{
-			cells[i] = (JCAxis) this.yaxes.elementAt(i);
+			axes[i] = (JCAxis) this.yaxes.elementAt(i);
 		}
-		return cells;
+		return axes;
 	}
 
 	void removeAxis(int index, JCVector axes)
@@ -465,29 +465,29 @@ public class JCChartArea extends ChartCanvas
 	public synchronized void setDepth(int depth)
 	{
 		// arg checks
-		int the_depth;
+		int clampedDepth;
 		// Depth is clamped to 0..500; an unchanged value triggers no recalculation.
 		if ((double) depth > 500.0)
 		{
-			the_depth = 500;
+			clampedDepth = 500;
 		}
 		else
 		{
 			if ((double) depth < 0.0)
 			{
-				the_depth = 0;
+				clampedDepth = 0;
 			}
 			else
 			{
-				the_depth = depth;
+				clampedDepth = depth;
 			}
 		}
 
-		if (this.depth == the_depth)
+		if (this.depth == clampedDepth)
 		{
 			return;
 		}
-		this.depth = the_depth;
+		this.depth = clampedDepth;
 		setChanged(true);
 	}
 
@@ -1408,8 +1408,8 @@ public class JCChartArea extends ChartCanvas
 	 */
 	JCDataIndex pick(Point p, ChartDataView dv, int graph_type)
 	{
-		JCDataIndex ret_val = null;
-		JCDataIndex ret_val1 = null;
+		JCDataIndex best = null;
+		JCDataIndex candidate = null;
 
 		// -1 means use the view's own pick focus
 		if (dv != null)
@@ -1418,15 +1418,15 @@ public class JCChartArea extends ChartCanvas
 			ChartDraw dw = this.getDrawable(dv);
 			if (dw != null)
 			{
-				ret_val = dw.pick(p, graph_type == -1 ? 
+				best = dw.pick(p, graph_type == -1 ? 
 								     dv.pickFocus : graph_type);
 			}
-			if (ret_val != null)
+			if (best != null)
 			{
-				ret_val.obj = this;
-				ret_val.dataView = dv;
+				best.obj = this;
+				best.dataView = dv;
 			}
-			return ret_val;
+			return best;
 		}
 
 		// normal way to pick
@@ -1435,27 +1435,27 @@ public class JCChartArea extends ChartCanvas
 		{
 			Object key = enumeration.nextElement();
 			ChartDraw dw = (ChartDraw) this.drawables.get(key);
-			ret_val1 = dw.pick(p, graph_type == -1 ?
+			candidate = dw.pick(p, graph_type == -1 ?
 					      dw.dataObject.pickFocus : graph_type);
-			if (ret_val1 != null)
+			if (candidate != null)
 			{
-				ret_val1.obj = this;
-				ret_val1.dataView = dw.dataObject;
+				candidate.obj = this;
+				candidate.dataView = dw.dataObject;
 			}
-			if (ret_val == null)
+			if (best == null)
 			{
-				ret_val = ret_val1;
+				best = candidate;
 			}
 			else
 			{
 				// is 2nd closer
-				if (ret_val1 != null && ret_val.distance > ret_val1.distance)
+				if (candidate != null && best.distance > candidate.distance)
 				{
-					ret_val = ret_val1;
+					best = candidate;
 				}
 			}
 		}
-		return ret_val;
+		return best;
 	}
 
 	boolean isXAxis(JCAxis a)
@@ -1951,8 +1951,8 @@ public class JCChartArea extends ChartCanvas
 		// compensate for puffiness
 		double puffiness = 1.0 + ((sine_rotation > 0) ? sine_rotation : -sine_rotation) 
 				     * cosine_elevation * depth;
-		double iterations = depth;
-		double dz = w / puffiness * iterations;
+		double depthFactor = depth;
+		double dz = w / puffiness * depthFactor;
 		this.deltaX = (int) (dz * sine_rotation * cosine_elevation);
 		this.deltaY = (int) (- dz * sine_elevation);
 		// keep the deltas within the plot area
