@@ -76,14 +76,14 @@ class BarChartDraw extends ChartDraw implements JCSerializable
         MinMax xmmRaw = new MinMax();
         MinMax ymmRaw = new MinMax();
         dataObject.getDataBounds(xmmRaw, ymmRaw);
-        double obf             = 1.0 - bcf.clusterOverlap/100.0;
-        double clusterSpan      = (numActiveDataSeries-1.0) * obf + 1.0;
+        double overlapFactor    = 1.0 - bcf.clusterOverlap/100.0;
+        double clusterSpan      = (numActiveDataSeries-1.0) * overlapFactor + 1.0;
         // Cluster span is measured in bar widths. For example, with step 1, cluster width 80 and 3
         // active series, overlap 0 gives a span of 3 and a bar base of 80/300, about 0.267.
-        // Overlap 50 gives obf 0.5, a span of 2 and a bar base of 0.4.
+        // Overlap 50 gives overlapFactor 0.5, a span of 2 and a bar base of 0.4.
         bar_base = dataObject.xaxis.step*bcf.clusterWidth / (clusterSpan * 100.0);
         double halfSpan         = (clusterSpan*bar_base)/2;
-        double dxSeries         = obf*bar_base;
+        double dxSeries         = overlapFactor*bar_base;
         boolean useXMajorTicks  = dataObject.xaxis.isVertical;
 
         // Widen the x range by half a cluster so the outermost clusters fit inside the axis.
@@ -138,25 +138,25 @@ class BarChartDraw extends ChartDraw implements JCSerializable
         // Pixel of the y origin, the base of every bar.
         int YO = dataObject.yaxis.toPixel(dataObject.yaxis.origin.value);
 
-        boolean dir = dataObject.xaxis.isReversed;
+        boolean reversed = dataObject.xaxis.isReversed;
         boolean inverted = false;
         // The depth direction, flipped by a reversed x axis, decides
         // which way the 3d faces are laid out.
         if (useXMajorTicks) {
             inverted = Y_depth > 0;
-            if (dir) inverted = !inverted;
+            if (reversed) inverted = !inverted;
         }
         else {
             inverted = X_depth<=0;
-            if (dir) inverted = !inverted;
+            if (reversed) inverted = !inverted;
         }
-        ChartDataViewSeries sends[] = dataObject.getSeries();
+        ChartDataViewSeries series[] = dataObject.getSeries();
 
         for (int point = fl.x; point <= fl.y; point++) {
             int barNumber = 0;
-            for (int seriesIndex=0; seriesIndex<sends.length; seriesIndex++) {
-                if (!sends[seriesIndex].isShowing) continue;
-                double x1 = sends[seriesIndex].getX(point);
+            for (int seriesIndex=0; seriesIndex<series.length; seriesIndex++) {
+                if (!series[seriesIndex].isShowing) continue;
+                double x1 = series[seriesIndex].getX(point);
                 // barNumber counts only showing series, so hidden series leave no gap. For
                 // example, with x1 = 5, halfSpan 0.4, dxSeries 0.2 and bar_base 0.4, the bars span
                 // 4.6 to 5.0, 4.8 to 5.2 and 5.0 to 5.4.
@@ -173,7 +173,7 @@ class BarChartDraw extends ChartDraw implements JCSerializable
                 if (x2 <= xmm.min || x0 >= xmm.max) {
                     pts[point][seriesIndex].x = dataObject.holeValue;
                 }
-                double y = sends[seriesIndex].getY(point);
+                double y = series[seriesIndex].getY(point);
                 if (y == dataObject.holeValue) {
                     pts[point][seriesIndex].y = dataObject.holeValue;
                 }
@@ -300,23 +300,23 @@ class BarChartDraw extends ChartDraw implements JCSerializable
         }
         dataObject.yaxis.toPixel(dataObject.yaxis.origin.value);
 
-        ChartDataViewSeries sends[] = dataObject.getSeries();
+        ChartDataViewSeries series[] = dataObject.getSeries();
         if (is_3d) {
             int X_depth = chartArea.deltaX;
             int Y_depth = chartArea.deltaY;
             boolean inverted = false;
             // The depth direction, flipped by a reversed x axis, decides
             // the order in which the 3d faces are painted.
-            boolean dir = dataObject.xaxis.isReversed;
+            boolean reversed = dataObject.xaxis.isReversed;
             if (useXMajorTicks) {
                 inverted = Y_depth > 0;
-                if (dir) inverted = !inverted;
+                if (reversed) inverted = !inverted;
             }
             else {
                 inverted = X_depth<=0;
-                if (dir) inverted = !inverted;
+                if (reversed) inverted = !inverted;
             }
-            int last = sends.length-1;
+            int last = series.length-1;
             int i,j,first;
             boolean more;
             // Faces are painted in the order set by depth and axis direction, so nearer bars paint
@@ -345,7 +345,7 @@ class BarChartDraw extends ChartDraw implements JCSerializable
                     // Series filled with an image get no 3d faces.
                     if (p != null && p.x != dataObject.holeValue &&
                         p.y != dataObject.holeValue &&
-                        sends[s].getStyle().getFillStyle().getImage() == null) {
+                        series[s].getStyle().getFillStyle().getImage() == null) {
                         draw_3dbar(g, i, s, p.top, p.side, drawOutline);
                     }
                     k = (inverted) ? (s>0) : (s<last);
@@ -357,9 +357,9 @@ class BarChartDraw extends ChartDraw implements JCSerializable
         }
 
         // Fronts are painted after all faces so that they cover any face overlapping them.
-        for (int s0=0; s0<sends.length; s0++) {
-            if (!sends[s0].isShowing) continue;
-            JCChartStyle format = sends[s0].getStyle();
+        for (int s0=0; s0<series.length; s0++) {
+            if (!series[s0].isShowing) continue;
+            JCChartStyle format = series[s0].getStyle();
             for (int i0=fl.x; i0<=fl.y; i0++) {
                 BarPoint p = null;
                 try {
@@ -372,7 +372,7 @@ class BarChartDraw extends ChartDraw implements JCSerializable
 
                 JCFillStyle fs = format.getFillStyle();
                 // The sign of the value tells the image fill which way the bar grows.
-                if (sends[s0].getStyle().getFillStyle().getImage() != null) {
+                if (series[s0].getStyle().getFillStyle().getImage() != null) {
                     fs.fillImageRect(g, p.front.x, p.front.y, p.front.width, p.front.height,
                         p.y>=0.0, useXMajorTicks);
                 }
@@ -442,7 +442,7 @@ class BarChartDraw extends ChartDraw implements JCSerializable
         JCDataIndex result = null;
         int     distance = Integer.MAX_VALUE;
 
-        ChartDataViewSeries sends[] = dataObject.getSeries();
+        ChartDataViewSeries series[] = dataObject.getSeries();
         Point fl = dataObject.getFirstLast();
         if (fl == null || pts == null) return (null);
 
@@ -452,16 +452,16 @@ class BarChartDraw extends ChartDraw implements JCSerializable
 
         if (is_3d) {
             boolean inverted = false;
-            boolean dir = dataObject.xaxis.isReversed;
+            boolean reversed = dataObject.xaxis.isReversed;
             if (useXMajorTicks) {
                 inverted = Y_depth > 0;
-                if (dir) inverted = !inverted;
+                if (reversed) inverted = !inverted;
             }
             else {
                 inverted = X_depth<=0;
-                if (dir) inverted = !inverted;
+                if (reversed) inverted = !inverted;
             }
-            int last = sends.length-1;
+            int last = series.length-1;
             int i0,j,first;
             boolean more;
             if (inverted) {
@@ -510,7 +510,7 @@ class BarChartDraw extends ChartDraw implements JCSerializable
             if(pts[i0] == null)
                 continue;
             for (int s0=0; s0<pts[i0].length; s0++) {
-                if (!sends[s0].isShowing) continue;
+                if (!series[s0].isShowing) continue;
 
                 BarPoint bp = null;
                 try {
@@ -536,7 +536,7 @@ class BarChartDraw extends ChartDraw implements JCSerializable
         }
         // Returns null only when no bar gave a candidate.
         if (sindex >= 0 && vindex >= 0) {
-            result = new JCDataIndex(vindex, sends[sindex], sindex);
+            result = new JCDataIndex(vindex, series[sindex], sindex);
             result.distance = distance;
         }
         return result;
