@@ -132,12 +132,12 @@ public abstract class ChartCanvas
 	setChanged(true);
     }
 
-    public synchronized void setBorderType(int nubs)
+    public synchronized void setBorderType(int type)
     {
 	// The equality test runs first, so setting the current type does nothing. Any other value
 	// outside 0 to 7 throws.
-	if(shadow_type == nubs)	return;
-	switch(nubs)
+	if(shadow_type == type)	return;
+	switch(type)
 	{
 	case 0:
 	case 1:
@@ -147,7 +147,7 @@ public abstract class ChartCanvas
 	case 5:
 	case 6:
 	case 7:
-	    shadow_type	= nubs;
+	    shadow_type	= type;
 	    setChanged(true);
 	    break;
 	    

@@ -236,11 +236,11 @@ public class ChartRegion
     {
 	return height.isDefault;
     }
-    public synchronized void setBorderType(int nubs)
+    public synchronized void setBorderType(int type)
     {
 	if (borderStyle == null)
 	    borderStyle = new JCBorderStyle(this); 
-	borderStyle.setType(nubs);
+	borderStyle.setType(type);
     }
     public int	getBorderType()
     {
