@@ -1088,25 +1088,25 @@ public class JCChartArea extends ChartCanvas
 		// cancel restore it.
 		this.saveDBState = this.getDoubleBuffer();
 
-		// Action codes 0, 1, 2, 3 and 5 select a handler; any other code starts no action.
+		// Actions ROTATE, ZOOM, TRANSLATE, EDIT and DEPTH select a handler; any other code starts no action.
 		switch (et.action)
 		{
-			case 0:
+			case EventTrigger.ROTATE:
 				this.handler = new RotateHandler(this);
 				break;
-			case 1:
+			case EventTrigger.ZOOM:
 				this.handler = new ZoomHandler(this);
 				// turn off double buffering
 				((JCComponent) this).setDoubleBuffer(false);
 				break;
-			case 2:
+			case EventTrigger.TRANSLATE:
 				this.handler = new TranslateHandler(this);
 				break;
-			case 3:
+			case EventTrigger.EDIT:
 				this.handler = new EditHandler(this);
 				((JCComponent) this).setDoubleBuffer(false);
 				break;
-			case 5:
+			case EventTrigger.DEPTH:
 				this.handler = new DepthHandler(this);
 				break;
 			default:
@@ -1503,9 +1503,9 @@ public class JCChartArea extends ChartCanvas
 			return;
 		}
 
-		// quit if the only data view is of chart type 11, which draws no axes
+		// quit if the only data view is of chart type PIE, which draws no axes
 		if (super.chart.data.size() == 1 &&
-		    ((ChartDataView) super.chart.data.elementAt(0)).getChartType() == 11)
+		    ((ChartDataView) super.chart.data.elementAt(0)).getChartType() == JCChart.PIE)
 		{
 			return;
 		}
@@ -1677,7 +1677,7 @@ public class JCChartArea extends ChartCanvas
 			this.drawables = new Hashtable();
 		}
 
-		// axes are drawn if any view is not of chart type 11
+		// axes are drawn if any view is not of chart type PIE
 		this.axisDrawOkay = false;
 		for (int i=0; i < super.chart.data.size(); i++)
 		{
@@ -1686,7 +1686,7 @@ public class JCChartArea extends ChartCanvas
 			{
 				this.addDrawable(dv);
 			}
-			if (dv.getChartType() != 11)
+			if (dv.getChartType() != JCChart.PIE)
 			{
 				this.axisDrawOkay = true;
 			}
@@ -1974,8 +1974,8 @@ public class JCChartArea extends ChartCanvas
 			{
 				switch (dv[i].getChartType())
 				{
-					case 0:
-					case 8:
+					case JCChart.PLOT:
+					case JCChart.AREA:
 						break;
 					default:
 						allTransForm = false;
@@ -1987,7 +1987,7 @@ public class JCChartArea extends ChartCanvas
 		{
 			rotate = false;
 		}
-		// Views of type 0 or 8 do not count toward 3d. The flag is set only when some view has
+		// Views of type PLOT or AREA do not count toward 3d. The flag is set only when some view has
 		// another type and at least one offset is nonzero.
 		this.draw3D = (allTransForm == false) && rotate;
 	}
