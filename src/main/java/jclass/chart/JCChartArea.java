@@ -501,14 +501,14 @@ public class JCChartArea extends ChartCanvas
 		// arg check
 		int elevation;
 
-		// Elevation is clamped to -45..45.
-		if ((double) passed_elevation > 45.0)
+		// Elevation is clamped to -MAX_ELEVATION..MAX_ELEVATION.
+		if ((double) passed_elevation > RotateHandler.MAX_ELEVATION)
 		{
-			elevation = 45;
+			elevation = RotateHandler.MAX_ELEVATION;
 		}
-		else if ((double) passed_elevation < -45.0)
+		else if ((double) passed_elevation < -RotateHandler.MAX_ELEVATION)
 		{
-			elevation = -45;
+			elevation = -RotateHandler.MAX_ELEVATION;
 		}
 		else
 		{
@@ -533,14 +533,14 @@ public class JCChartArea extends ChartCanvas
 		// arg check
 		int rotation;
 
-		// Rotation is clamped to -45..45.
-		if ((double) passed_rotation > 45.0)
+		// Rotation is clamped to -MAX_ROTATION..MAX_ROTATION.
+		if ((double) passed_rotation > RotateHandler.MAX_ROTATION)
 		{
-			rotation = 45;
+			rotation = RotateHandler.MAX_ROTATION;
 		}
-		else if ((double) passed_rotation < -45.0)
+		else if ((double) passed_rotation < -RotateHandler.MAX_ROTATION)
 		{
-			rotation = -45;
+			rotation = -RotateHandler.MAX_ROTATION;
 		}
 		else
 		{
