@@ -3,6 +3,7 @@ package jclass.table;
 import java.awt.Event;
 import java.awt.Graphics;
 import java.awt.Rectangle;
+import java.awt.Scrollbar;
 
 class HorizScrollbarUtil
 {
@@ -43,7 +44,7 @@ class HorizScrollbarUtil
 	}
 
 	Table t = (Table)table;
-	int new_val = TblScrollbar.callCallback(t, hs, true, evt, 0, saved_val);
+	int new_val = TblScrollbar.callCallback(t, hs, true, evt, Scrollbar.HORIZONTAL, saved_val);
 
 	if (evt != null && (t.jump & 1) != 0) {
 	    new_val = Jump.scroll(hs, evt, new_val);
@@ -68,7 +69,7 @@ class HorizScrollbarUtil
 	    }
 
 	    if (t.hasText())
-		Text.move(((JCTable)t).text, 0, new_val);
+		Text.move(((JCTable)t).text, Scrollbar.HORIZONTAL, new_val);
 	    t.scrolling = false;
 	}
 	t.left_column = newlcol;
@@ -76,6 +77,6 @@ class HorizScrollbarUtil
 	if (t.isJCTable && ((JCTable)t).component_series.size() > 0)
 	    Widget.scroll(((JCTable)t), 1);
 
-	TblScrollbar.callCallback(t, hs, false, evt, 0, new_val);
+	TblScrollbar.callCallback(t, hs, false, evt, Scrollbar.HORIZONTAL, new_val);
     }
 }

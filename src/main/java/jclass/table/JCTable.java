@@ -1,6 +1,7 @@
 package jclass.table;
 
 import java.awt.Component;
+import java.awt.Scrollbar;
 import java.util.Hashtable;
 import java.util.Vector;
 
@@ -73,7 +74,7 @@ public class JCTable extends Table
 	text.row = r;
 	text.column = c;
 	text.setText(value == null ? "" : (String)value);
-	Text.move(text, 0, clip.horiz_origin);
+	Text.move(text, Scrollbar.HORIZONTAL, clip.horiz_origin);
 	text.setVisible(true);
 	text.requestFocus();
     }

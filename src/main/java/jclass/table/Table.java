@@ -323,7 +323,7 @@ public class Table extends Container
 		    clip_list[i].horiz_origin = v;
 	    left_column = XtoColumn(v);
 	    if (hasText())
-		Text.move(((JCTable)this).text, 0, v);
+		Text.move(((JCTable)this).text, Scrollbar.HORIZONTAL, v);
 	}
 	if (isJCTable)
 	    Widget.scroll((JCTable)this, 1);

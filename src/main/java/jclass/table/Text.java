@@ -1,6 +1,7 @@
 package jclass.table;
 
 import java.awt.Rectangle;
+import java.awt.Scrollbar;
 import java.awt.TextField;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
@@ -28,7 +29,7 @@ class Text extends TextField implements ActionListener
 
     /**
      * Lays the editor over its cell in the cell clip. origin is the clip's new
-     * horizontal origin (orientation 0) or vertical origin (orientation 1).
+     * horizontal origin (orientation Scrollbar.HORIZONTAL) or vertical origin (orientation Scrollbar.VERTICAL).
      */
     static void move(Text text, int orientation, int origin)
     {
@@ -37,8 +38,8 @@ class Text extends TextField implements ActionListener
 	Clip cl = text.table.clip;
 	Rectangle r = new Rectangle();
 	JCCell.getBounds(text.table, null, text.row, text.column, r);
-	text.setBounds(r.x - (orientation == 0 ? origin : cl.horiz_origin),
-		       r.y - (orientation == 1 ? origin : cl.vert_origin),
+	text.setBounds(r.x - (orientation == Scrollbar.HORIZONTAL ? origin : cl.horiz_origin),
+		       r.y - (orientation == Scrollbar.VERTICAL ? origin : cl.vert_origin),
 		       r.width, r.height);
     }
 }
