@@ -1,12 +1,10 @@
 package jclass.chart;
 
-import java.awt.Component;
 import java.awt.Graphics;
 import java.awt.Point;
 import java.awt.Polygon;
 import java.awt.Rectangle;
 
-import jclass.bwt.JCComponent;
 import jclass.bwt.JCSerializable;
 
 /**
@@ -114,16 +112,16 @@ class BarChartDraw extends ChartDraw implements JCSerializable
         drawOutline = one_bar_pixel_width > OUTLINE_SENSITIVITY;
         // A vertical x axis means horizontal bars, so the two axes swap roles for depth and
         // extent.
-        int depth = (useXMajorTicks) ? ((ChartRegion)dataObject.yaxis).getWidth() :
-            ((ChartRegion)dataObject.xaxis).getHeight();
-        int extent = (useXMajorTicks) ? ((ChartRegion)dataObject.xaxis).getWidth() :
-            ((ChartRegion)dataObject.yaxis).getHeight();
-        left = (useXMajorTicks)  ? ((ChartRegion)dataObject.yaxis).getLeft() :
-            ((ChartRegion)dataObject.xaxis).getLeft();
+        int depth = (useXMajorTicks) ? dataObject.yaxis.getWidth() :
+            dataObject.xaxis.getHeight();
+        int extent = (useXMajorTicks) ? dataObject.xaxis.getWidth() :
+            dataObject.yaxis.getHeight();
+        left = (useXMajorTicks)  ? dataObject.yaxis.getLeft() :
+            dataObject.xaxis.getLeft();
         // Right and bottom are inclusive pixel edges, hence the -1.
         right = left+depth-1;
-        top  = (useXMajorTicks) ? ((ChartRegion)dataObject.xaxis).getTop() :
-            ((ChartRegion)dataObject.yaxis).getTop();
+        top  = (useXMajorTicks) ? dataObject.xaxis.getTop() :
+            dataObject.yaxis.getTop();
         bottom  = top+extent-1;
 
         // Create structure of points in pixel units
@@ -379,7 +377,7 @@ class BarChartDraw extends ChartDraw implements JCSerializable
                 else
                     if (drawOutline) {
                         fs.fillOutlineRect(g, p.front.x, p.front.y, p.front.width, p.front.height,
-                            ((Component)chartArea).getForeground());
+                            chartArea.getForeground());
                     }
                     else fs.fillRect(g, p.front.x, p.front.y, p.front.width, p.front.height);
             }
@@ -399,13 +397,13 @@ class BarChartDraw extends ChartDraw implements JCSerializable
             if (Y_Depth <= 0) {
                 if (draw_outline)
                     fs.fillOutlinePolygonHighlight(g, p,
-                        ((Component)chartArea).getForeground());
+                        chartArea.getForeground());
                 else fs.fillPolygonHighlight(g, p);
             }
             else {
                 if (draw_outline)
                     fs.fillOutlinePolygonShadow(g, p,
-                        ((Component)chartArea).getForeground());
+                        chartArea.getForeground());
                 else fs.fillPolygonShadow(g, p);
             }
         }
@@ -415,13 +413,13 @@ class BarChartDraw extends ChartDraw implements JCSerializable
             if (X_Depth <= 0) {
                 if (draw_outline)
                     fs.fillOutlinePolygonHighlight(g, p,
-                        ((Component)chartArea).getForeground());
+                        chartArea.getForeground());
                 else fs.fillPolygonHighlight(g, p);
             }
             else {
                 if (draw_outline)
                     fs.fillOutlinePolygonShadow(g, p,
-                        ((Component)chartArea).getForeground());
+                        chartArea.getForeground());
                 else fs.fillPolygonShadow(g, p);
             }
         }
@@ -432,7 +430,7 @@ class BarChartDraw extends ChartDraw implements JCSerializable
         boolean useXMajorTicks = dataObject.xaxis.isVertical;
 
         // Need to offset the pixelPt by our origin.
-        Rectangle size = ((JCComponent)chartArea).getDrawingArea();
+        Rectangle size = chartArea.getDrawingArea();
         // Bar geometry is stored relative to the drawing area, so the pick point is shifted into
         // the same space.
         Point p = new Point(pixelPt.x - size.x, pixelPt.y - size.y);
@@ -583,7 +581,7 @@ class BarChartDraw extends ChartDraw implements JCSerializable
 
     void startEdit (JCDataIndex idx)
     {
-        drawingArea = ((JCComponent)chartArea).getDrawingArea();
+        drawingArea = chartArea.getDrawingArea();
         boolean useXMajorTicks = idx.dataView.xaxis.isVertical;
         // Horizontal bars are edited along x, vertical bars along y.
         inverted = useXMajorTicks;

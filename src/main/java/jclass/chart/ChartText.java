@@ -85,7 +85,7 @@ public class ChartText extends ChartRegion {
     }
 
     Component comp() {
-	return (parent != null) ? (Component)parent : measurer;
+	return (parent != null) ? parent : measurer;
     }
 
     Font font() {

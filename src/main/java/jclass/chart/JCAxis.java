@@ -10,7 +10,6 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Vector;
 
-import jclass.bwt.JCComponent;
 import jclass.bwt.JCSerializable;
 
 /**
@@ -91,7 +90,7 @@ public class JCAxis extends ChartRegion implements JCSerializable {
     public synchronized void setIsLogarithmic(boolean b) {
 	if (b == isLogarithmic) return;
 	isLogarithmic = b;
-	handler = b ? (AxisHandler)new LogAxisHandler(this) : new LinearAxisHandler(this);
+	handler = b ? new LogAxisHandler(this) : new LinearAxisHandler(this);
 	setChanged(true);
     }
 
@@ -324,7 +323,7 @@ public class JCAxis extends ChartRegion implements JCSerializable {
     Rectangle frontPlane() {
 	Rectangle p = new Rectangle(chartArea.plotRect);
 	if (p.width <= 0 || p.height <= 0) {
-	    Rectangle d = ((JCComponent)chartArea).getDrawingArea();
+	    Rectangle d = chartArea.getDrawingArea();
 	    p = new Rectangle(d.width / 8, d.height / 8, d.width * 3 / 4, d.height * 3 / 4);
 	}
 	if (chartArea.draw3D) {
@@ -363,7 +362,7 @@ public class JCAxis extends ChartRegion implements JCSerializable {
     // ---------------------------------------------------------------- layout
 
     FontMetrics getFontMetrics() {
-	Component c = (chartArea != null) ? (Component)chartArea : ChartText.measurer;
+	Component c = (chartArea != null) ? chartArea : ChartText.measurer;
 	return c.getFontMetrics(getFont() != null ? getFont() : ChartText.defaultFont);
     }
 

@@ -2,7 +2,6 @@ package jclass.chart;
 
 import java.awt.AWTEvent;
 import java.awt.Color;
-import java.awt.Component;
 import java.awt.Dimension;
 import java.awt.Event;
 import java.awt.Graphics;
@@ -12,7 +11,6 @@ import java.awt.Rectangle;
 import java.util.Enumeration;
 import java.util.Hashtable;
 
-import jclass.bwt.JCComponent;
 import jclass.util.JCString;
 import jclass.util.JCVector;
 
@@ -647,14 +645,14 @@ public class JCChartArea extends ChartCanvas
 			{
 					
 				// Notify peer of change
-				if (((Component) this).isDisplayable() && super.chart.getIsBatched() == false)
+				if (this.isDisplayable() && super.chart.getIsBatched() == false)
 				{
 					// A size change is handed to the parent for layout. Otherwise the area
 					// recalculates and repaints itself, but only once it has a peer and the chart
 					// is not batched.
 					if (this.sizeChanged())
 					{
-						((ChartCanvas) this).updateParent();
+						this.updateParent();
 					}
 					else
 					{
@@ -816,7 +814,7 @@ public class JCChartArea extends ChartCanvas
 		{
 			return;
 		}
-		if (((Component) this).size().width <= 0 || ((Component) this).size().height <= 0)
+		if (this.size().width <= 0 || this.size().height <= 0)
 		{
 			return;
 		}
@@ -999,10 +997,10 @@ public class JCChartArea extends ChartCanvas
 	public void reshape(int x, int y, int w, int h)
 	{
 		// A reshape to the current bounds is ignored, avoiding a recalc.
-		if (x == ((Component) this).location().x &&
-		    y == ((Component) this).location().y &&
-		    w == ((Component) this).size().width &&
-		    h == ((Component) this).size().height)
+		if (x == this.location().x &&
+		    y == this.location().y &&
+		    w == this.size().width &&
+		    h == this.size().height)
 		{
 			return;
 		}
@@ -1097,14 +1095,14 @@ public class JCChartArea extends ChartCanvas
 			case EventTrigger.ZOOM:
 				this.handler = new ZoomHandler(this);
 				// turn off double buffering
-				((JCComponent) this).setDoubleBuffer(false);
+				this.setDoubleBuffer(false);
 				break;
 			case EventTrigger.TRANSLATE:
 				this.handler = new TranslateHandler(this);
 				break;
 			case EventTrigger.EDIT:
 				this.handler = new EditHandler(this);
-				((JCComponent) this).setDoubleBuffer(false);
+				this.setDoubleBuffer(false);
 				break;
 			case EventTrigger.DEPTH:
 				this.handler = new DepthHandler(this);
@@ -1141,7 +1139,7 @@ public class JCChartArea extends ChartCanvas
 		this.handler = null;
 
 		// restore double buffering
-		((JCComponent) this).setDoubleBuffer(this.saveDBState);
+		this.setDoubleBuffer(this.saveDBState);
 
 		// finish the action
 		tmp.end(x,y);
@@ -1293,7 +1291,7 @@ public class JCChartArea extends ChartCanvas
 	{
 		if (this.handler != null)
 		{
-			((JCComponent) this).setDoubleBuffer(this.saveDBState);
+			this.setDoubleBuffer(this.saveDBState);
 		}
 		this.handler = null;
 		this.inAction = false;
@@ -1358,7 +1356,7 @@ public class JCChartArea extends ChartCanvas
 		Graphics gc = this.rbGC;
 		if (this.rbGC == null)
 		{
-			gc = ((Component) this).getGraphics();
+			gc = this.getGraphics();
 		}
 
 		// Need to swap?
@@ -1392,7 +1390,7 @@ public class JCChartArea extends ChartCanvas
 		{
 			return;
 		}
-		Graphics gc = ((Component) this).getGraphics();
+		Graphics gc = this.getGraphics();
 		gc.setXORMode(Color.white);
 		gc.drawLine(a.x, a.y, b.x, b.y);
 		gc.setXORMode(Color.black);
@@ -1960,13 +1958,13 @@ public class JCChartArea extends ChartCanvas
 
 		// calc draw3D value
 		boolean allTransForm = true;
-		if (((Component) this).getParent() == null)
+		if (this.getParent() == null)
 		{
 			this.draw3D = false;
 			return;
 		}
 		// The parent must be a JCChart here, or the cast throws ClassCastException.
-		JCChart chart = (JCChart) ((Component) this).getParent();
+		JCChart chart = (JCChart) this.getParent();
 		ChartDataView[] dv = chart.getDataView();
 		if (dv != null)
 		{

@@ -1,6 +1,5 @@
 package jclass.chart;
 
-import java.awt.Component;
 import java.awt.Container;
 import java.awt.Graphics;
 import java.awt.Point;
@@ -165,7 +164,7 @@ public class JCChartLabel extends JCTitle
 		    // dataIndexToCoord gives a point inside the chart area, while the label is placed in
 		    // its parent's coordinates, so the chart area's offset is added. If there is no
 		    // chart or chart area, the untranslated point is used.
-		    Point loc= ((Component)getChart().getChartArea()).location();
+		    Point loc= getChart().getChartArea().location();
 		    pt.translate(loc.x, loc.y); // labels are not "inside" chart area
 		}
 		catch (Exception e) 

@@ -39,7 +39,7 @@ public class JCLineStyle implements JCSerializable {
 
     /** The next colour of the sequence, skipping the chart area's background. */
     static Color nextColor(JCChart chart, int index) {
-	Color bg = (chart == null) ? null : ((java.awt.Component)chart.chartArea).getBackground();
+	Color bg = (chart == null) ? null : chart.chartArea.getBackground();
 	Color c = defaultColors[index % defaultColors.length];
 	if (c.equals(bg)) c = defaultColors[(index + 1) % defaultColors.length];
 	return c;

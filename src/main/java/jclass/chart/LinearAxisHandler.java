@@ -18,7 +18,7 @@ LinearAxisHandler(JCAxis parent) {
  */
 double toData(int pixel) {
     if (parent.isVertical)
-       return (((ChartRegion)parent).getHeight()-pixel-shift)/scale;
+       return (parent.getHeight()-pixel-shift)/scale;
     else return (pixel-shift) / scale;
 }
 
@@ -34,7 +34,7 @@ int toPixel(double x) {
         pixel = (int)Math.floor(x);
 
     if (parent.isVertical)
-       return ((ChartRegion)parent).getHeight() - pixel;
+       return parent.getHeight() - pixel;
     else return pixel;
 }
 
@@ -434,10 +434,10 @@ private int calcMaxAnnoSize(double minClip, double maxClip) {
     getAnnoExtent(size, maxClip, parent.precision.value);
     getAnnoExtent(size, minClip, parent.precision.value);
     if (parent.isVertical)
-      ((ChartRegion)parent).resize(size.width + 1 + parent.tickLength/2,
-                       ((ChartRegion)parent).getHeight());
+      parent.resize(size.width + 1 + parent.tickLength/2,
+                       parent.getHeight());
     else
-     ((ChartRegion)parent).resize(((ChartRegion)parent).getWidth(), size.height + 1 + parent.tickLength/2);
+     parent.resize(parent.getWidth(), size.height + 1 + parent.tickLength/2);
 
    
     if (parent.isVertical) return size.height;

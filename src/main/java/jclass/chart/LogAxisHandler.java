@@ -23,7 +23,7 @@ class LogAxisHandler extends AxisHandler {
 
     double toData(int pixel) {
 	double l = parent.isVertical
-	    ? (((ChartRegion)parent).getHeight() - pixel - shift) / scale
+	    ? (parent.getHeight() - pixel - shift) / scale
 	    : (pixel - shift) / scale;
 	return Math.pow(10.0, l);
     }
@@ -31,7 +31,7 @@ class LogAxisHandler extends AxisHandler {
     int toPixel(double v) {
 	double x = scale * lg(v) + shift + 0.5;
 	int pixel = (int)Math.floor(x);
-	return parent.isVertical ? ((ChartRegion)parent).getHeight() - pixel : pixel;
+	return parent.isVertical ? parent.getHeight() - pixel : pixel;
     }
 
     /** Bounds are the decades around the positive data; numbers every decade. */

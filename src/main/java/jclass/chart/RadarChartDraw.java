@@ -14,7 +14,7 @@ class RadarChartDraw extends ChartDraw {
     public void recalc() {
         // This object must implement TrackChange, or the cast throws. Nothing is computed either
         // way.
-        if (!((TrackChange)this).getChanged()) {
+        if (!this.getChanged()) {
             return;
         }
     }
