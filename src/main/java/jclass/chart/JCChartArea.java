@@ -465,13 +465,13 @@ public class JCChartArea extends ChartCanvas
 		// arg checks
 		int clampedDepth;
 		// Depth is clamped to 0..500; an unchanged value triggers no recalculation.
-		if ((double) depth > 500.0)
+		if (depth > 500.0)
 		{
 			clampedDepth = 500;
 		}
 		else
 		{
-			if ((double) depth < 0.0)
+			if (depth < 0.0)
 			{
 				clampedDepth = 0;
 			}
@@ -500,11 +500,11 @@ public class JCChartArea extends ChartCanvas
 		int elevation;
 
 		// Elevation is clamped to -MAX_ELEVATION..MAX_ELEVATION.
-		if ((double) passed_elevation > RotateHandler.MAX_ELEVATION)
+		if (passed_elevation > RotateHandler.MAX_ELEVATION)
 		{
 			elevation = RotateHandler.MAX_ELEVATION;
 		}
-		else if ((double) passed_elevation < -RotateHandler.MAX_ELEVATION)
+		else if (passed_elevation < -RotateHandler.MAX_ELEVATION)
 		{
 			elevation = -RotateHandler.MAX_ELEVATION;
 		}
@@ -532,11 +532,11 @@ public class JCChartArea extends ChartCanvas
 		int rotation;
 
 		// Rotation is clamped to -MAX_ROTATION..MAX_ROTATION.
-		if ((double) passed_rotation > RotateHandler.MAX_ROTATION)
+		if (passed_rotation > RotateHandler.MAX_ROTATION)
 		{
 			rotation = RotateHandler.MAX_ROTATION;
 		}
-		else if ((double) passed_rotation < -RotateHandler.MAX_ROTATION)
+		else if (passed_rotation < -RotateHandler.MAX_ROTATION)
 		{
 			rotation = -RotateHandler.MAX_ROTATION;
 		}
@@ -1933,15 +1933,15 @@ public class JCChartArea extends ChartCanvas
 	private void calc3D()
 	{
 		// convert degrees to radians
-		double rotation = (double) this.rotation * (Math.PI / 180.);
-		double elevation = (double) this.elevation * (Math.PI / 180.);
+		double rotation = this.rotation * (Math.PI / 180.);
+		double elevation = this.elevation * (Math.PI / 180.);
 
 		// calc sines and cosines
 		double sine_rotation = Math.sin(rotation);
 		double sine_elevation = Math.sin(elevation);
 		double cosine_elevation = Math.cos(elevation);
 		
-		double depth = (double) this.depth/100.0;
+		double depth = this.depth/100.0;
 		double w = this.size().width;
 		// Width is floored at 1 so a component not yet sized still yields finite offsets.
 		w = w < 1 ? 1 : w;

@@ -175,7 +175,7 @@ void calcParams() {
 		    
 		    // For other units, ticks are reduced until the spacing is a whole multiple of 5 or 10
 		    // that divides the range, stopping at one tick.
-		    while((((double)itemp - newN) != 0) ||
+		    while(((itemp - newN) != 0) ||
 			  ((rng%newN) != 0) ||
 			  (itemp%5 != 0 && itemp%10 != 0)) { 
 			if(ticks > 1) {
