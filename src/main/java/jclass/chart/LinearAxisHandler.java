@@ -382,8 +382,7 @@ void drawTicks(Graphics g) {
 }
 
 String format(double value, int prec) {
-   String  label = JCChartUtil.format(value, prec);
-   return label;
+   return JCChartUtil.format(value, prec);
 
 }
 
