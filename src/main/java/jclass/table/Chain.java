@@ -176,7 +176,7 @@ public class Chain
 	if (off < 0 || off > size)
 	    throw new ArrayIndexOutOfBoundsException(off);
 	int a = split(off);
-	replace(a, a, (int[])c.len.clone(), (int[])c.val.clone(), c.runs);
+	replace(a, a, c.len.clone(), c.val.clone(), c.runs);
     }
 
     /** Removes cells start..end (inclusive). An empty chain is left as it is. */

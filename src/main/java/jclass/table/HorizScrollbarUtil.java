@@ -43,7 +43,7 @@ class HorizScrollbarUtil
 	    return;
 	}
 
-	Table t = (Table)table;
+	Table t = table;
 	int new_val = TblScrollbar.callCallback(t, hs, true, evt, Scrollbar.HORIZONTAL, saved_val);
 
 	if (evt != null && (t.jump & 1) != 0) {
