@@ -5698,9 +5698,9 @@ public class HighLevelAPITest
 
 				// Without -style the markup style defaults to 1, listed in the help text as
 				// positional; a non-numeric value is caught below as NumberFormatException.
-				String ms = (String) args.get("-style");
+				String styleStr = (String) args.get("-style");
 				int markupStyle;
-				if (ms != null) markupStyle = new Integer(ms).intValue(); else markupStyle = 1;
+				if (styleStr != null) markupStyle = new Integer(styleStr).intValue(); else markupStyle = 1;
 
 				// get the next result doc
 				RWResultDoc doc = query.getResultDoc(currentDoc++);
