@@ -115,27 +115,27 @@ public class RWCSObject {
         if ( attrName == null )
             throw new RWBadParametersException("getObjAttr: attrName is null!!");
 
-        switch ( ((RWCSObjAttrName)attrName).getType() ) {
+        switch ( attrName.getType() ) {
         case 2:
         case 3:
-            int intVal = get_int_obj_attr(threadHandle, hlCookie, ((RWCSObjAttrName)attrName).valueOf());
+            int intVal = get_int_obj_attr(threadHandle, hlCookie, attrName.valueOf());
             attrVal = new RWCSObjAttrVal(intVal);
             break;
         case 1:
-            String strVal = get_str_obj_attr(threadHandle, hlCookie, ((RWCSObjAttrName)attrName).valueOf());
+            String strVal = get_str_obj_attr(threadHandle, hlCookie, attrName.valueOf());
             attrVal = new RWCSObjAttrVal(strVal);
             break;
         case 4:
         case 5:
-            byte[] byteArr = get_bin_obj_attr(threadHandle, hlCookie, ((RWCSObjAttrName)attrName).valueOf());
+            byte[] byteArr = get_bin_obj_attr(threadHandle, hlCookie, attrName.valueOf());
             attrVal = new RWCSObjAttrVal(byteArr);
             break;
         case 7:
-            boolean boolVal = get_bool_obj_attr(threadHandle, hlCookie, ((RWCSObjAttrName)attrName).valueOf());
+            boolean boolVal = get_bool_obj_attr(threadHandle, hlCookie, attrName.valueOf());
             attrVal = new RWCSObjAttrVal(boolVal);
             break;
         case 99:
-            long longLongVal = get_oid_obj_attr(threadHandle, hlCookie, ((RWCSObjAttrName)attrName).valueOf());
+            long longLongVal = get_oid_obj_attr(threadHandle, hlCookie, attrName.valueOf());
             attrVal = new RWCSObjAttrVal(longLongVal);
             break;
         default:
@@ -274,17 +274,17 @@ public class RWCSObject {
         switch ( attrVal.getType() ) {
         case 2:
         case 3:
-            set_int_obj_attr(threadHandle, hlCookie, ((RWCSObjAttrName)attrName).valueOf(), attrVal.getIntVal());
+            set_int_obj_attr(threadHandle, hlCookie, attrName.valueOf(), attrVal.getIntVal());
             break;
         case 1:
-            set_str_obj_attr(threadHandle, hlCookie, ((RWCSObjAttrName)attrName).valueOf(), attrVal.getStringVal());
+            set_str_obj_attr(threadHandle, hlCookie, attrName.valueOf(), attrVal.getStringVal());
             break;
         case 4:
         case 5:
-            set_bin_obj_attr(threadHandle, hlCookie, ((RWCSObjAttrName)attrName).valueOf(), attrVal.getByteArrayVal());
+            set_bin_obj_attr(threadHandle, hlCookie, attrName.valueOf(), attrVal.getByteArrayVal());
             break;
         case 7:
-            set_bool_obj_attr(threadHandle, hlCookie, ((RWCSObjAttrName)attrName).valueOf(), attrVal.getBooleanVal());
+            set_bool_obj_attr(threadHandle, hlCookie, attrName.valueOf(), attrVal.getBooleanVal());
             break;
         default:
             throw new RWRuntimeException("Undefined attribute value type"); 

@@ -4771,7 +4771,7 @@ public class HighLevelAPITest
        StringTokenizer valToken = null;
        attrVals = (String)ht.get("-vals");
        if (attrVals != null)
-         valToken = new StringTokenizer((String)attrVals,":");
+         valToken = new StringTokenizer(attrVals,":");
 
        // E.g. an empty vector with the default index 1 gives 0 > -1 and stops here.
        if(i > objects.size()-1 )
@@ -4918,7 +4918,7 @@ public class HighLevelAPITest
        StringTokenizer valToken = null;
        attrVals = (String)ht.get("-vals");
        if (attrVals != null)
-         valToken = new StringTokenizer((String)attrVals,":");
+         valToken = new StringTokenizer(attrVals,":");
 
        RWCSFilter filter;
 
