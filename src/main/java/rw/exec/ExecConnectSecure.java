@@ -101,7 +101,7 @@ public class ExecConnectSecure extends ExecConnect
 		     Ticket.cq_encrypted_ticket_len);
 
     int ticket_lifetime =
-      (int) (((decrypt_buffer[index-4] << 24)    & 0xFF000000)
+      (((decrypt_buffer[index-4] << 24)    & 0xFF000000)
 	   | ((decrypt_buffer[index-3] << 16)    & 0x00FF0000)
 	   | ((decrypt_buffer[index-2] << 8)     & 0x0000FF00)
 	   |  (decrypt_buffer[index-1]           & 0x000000FF));

@@ -257,7 +257,7 @@ void set_pkt_failcode(short flags)
 public
 void set_procedure_id(int n)
 {
-   proc_id = (short)
+   proc_id =
              set_mask_bits(proc_id,(short)n,
                            PROC_ID_MASK,PROC_ID_NASK,PROC_ID_SHIFT);
 }
@@ -270,7 +270,7 @@ void set_procedure_id(int n)
 public
 void set_procedure_type(short v)
 {
-   proc_id = (short)
+   proc_id =
              set_mask_bits(proc_id,v,PROC_TYPE_MASK,
                                      PROC_TYPE_NASK,PROC_TYPE_SHIFT);
 }
@@ -284,7 +284,7 @@ public
 void set_version_num(int v)
 {
    --v;
-   proc_id = (short)
+   proc_id =
              set_mask_bits(proc_id,(short)v,VERSION_MASK,VERSION_NASK,
                                 VERSION_SHIFT);
 }
