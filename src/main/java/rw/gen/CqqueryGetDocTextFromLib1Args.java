@@ -25,11 +25,11 @@ public class CqqueryGetDocTextFromLib1Args implements Serializeable
       }
    public void decode(PktInStream stream)
       {
-        this.lib_name = (String)stream.get_string();
-        this.doc_id = (int)stream.get_word();
-        this.field_name = (String)stream.get_string();
-        this.offset = (int)stream.get_word();
-        this.max_size = (int)stream.get_word();
+        this.lib_name = stream.get_string();
+        this.doc_id = stream.get_word();
+        this.field_name = stream.get_string();
+        this.offset = stream.get_word();
+        this.max_size = stream.get_word();
       }
    public void encode(PktOutStream stream)
       {

@@ -25,11 +25,11 @@ public class CqqueryGetDocTextNHits1Args implements Serializeable
       }
    public void decode(PktInStream stream)
       {
-        this.result_id = (int)stream.get_word();
-        this.query_doc_num = (int)stream.get_word();
-        this.field_name = (String)stream.get_string();
-        this.offset = (int)stream.get_word();
-        this.max_size = (int)stream.get_word();
+        this.result_id = stream.get_word();
+        this.query_doc_num = stream.get_word();
+        this.field_name = stream.get_string();
+        this.offset = stream.get_word();
+        this.max_size = stream.get_word();
       }
    public void encode(PktOutStream stream)
       {

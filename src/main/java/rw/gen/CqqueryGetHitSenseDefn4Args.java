@@ -21,9 +21,9 @@ public class CqqueryGetHitSenseDefn4Args implements Serializeable
       }
    public void decode(PktInStream stream)
       {
-        this.result_id = (int)stream.get_word();
-        this.query_doc_num = (int)stream.get_word();
-        this.word_id = (int)stream.get_word();
+        this.result_id = stream.get_word();
+        this.query_doc_num = stream.get_word();
+        this.word_id = stream.get_word();
       }
    public void encode(PktOutStream stream)
       {

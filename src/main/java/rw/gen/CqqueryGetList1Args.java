@@ -21,9 +21,9 @@ public class CqqueryGetList1Args implements Serializeable
       }
    public void decode(PktInStream stream)
       {
-        this.list_type = (int)stream.get_word();
-        this.for_id = (String)stream.get_string();
-        this.display_lang = (String)stream.get_string();
+        this.list_type = stream.get_word();
+        this.for_id = stream.get_string();
+        this.display_lang = stream.get_string();
       }
    public void encode(PktOutStream stream)
       {

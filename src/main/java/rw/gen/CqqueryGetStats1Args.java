@@ -18,8 +18,8 @@ public class CqqueryGetStats1Args implements Serializeable
       }
    public void decode(PktInStream stream)
       {
-        this.result_id = (int)stream.get_word();
-        this.query_doc_num = (int)stream.get_word();
+        this.result_id = stream.get_word();
+        this.query_doc_num = stream.get_word();
       }
    public void encode(PktOutStream stream)
       {

@@ -24,9 +24,9 @@ public class CqqueryGetStatsNFields2Args implements Serializeable
       }
    public void decode(PktInStream stream)
       {
-        this.result_id = (int)stream.get_word();
-        this.start_query_doc_num = (int)stream.get_word();
-        this.num_doc_fields = (int)stream.get_word();
+        this.result_id = stream.get_word();
+        this.start_query_doc_num = stream.get_word();
+        this.num_doc_fields = stream.get_word();
       // The presence word follows num_doc_fields. Any nonzero value is treated as present, and
       // only then are the list's own fields read.
       if (stream.get_word() == 0) {

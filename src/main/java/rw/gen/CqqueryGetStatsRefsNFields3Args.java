@@ -24,9 +24,9 @@ public class CqqueryGetStatsRefsNFields3Args implements Serializeable
       }
    public void decode(PktInStream stream)
       {
-        this.result_id = (int)stream.get_word();
-        this.start_query_doc_num = (int)stream.get_word();
-        this.num_doc_fields = (int)stream.get_word();
+        this.result_id = stream.get_word();
+        this.start_query_doc_num = stream.get_word();
+        this.num_doc_fields = stream.get_word();
       // Any nonzero presence word decodes a FieldReturnList. Zero leaves flds null, and no list
       // fields are read.
       if (stream.get_word() == 0) {

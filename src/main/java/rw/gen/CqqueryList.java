@@ -16,8 +16,8 @@ public class CqqueryList implements Serializeable
    public RwListItemStr[] list;
    public void decode(PktInStream stream)
       {
-        this.item_count = (int)stream.get_word();
-        int len = (int)stream.get_word();
+        this.item_count = stream.get_word();
+        int len = stream.get_word();
       // A negative length is rejected before anything is allocated.
       if (len < 0) {
         throw new IllegalArgumentException("invalid list length: " + len);

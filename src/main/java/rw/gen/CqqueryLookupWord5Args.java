@@ -27,14 +27,14 @@ public class CqqueryLookupWord5Args implements Serializeable
       }
    public void decode(PktInStream stream)
       {
-        this.word_text = (String)stream.get_string();
-        this.language = (String)stream.get_string();
-        this.display_lang_id = (String)stream.get_string();
-        this.exp_lang_ids = (String)stream.get_string();
-        this.exp_source_ids = (String)stream.get_string();
+        this.word_text = stream.get_string();
+        this.language = stream.get_string();
+        this.display_lang_id = stream.get_string();
+        this.exp_lang_ids = stream.get_string();
+        this.exp_source_ids = stream.get_string();
         // Read last and as one byte, matching put_byte in encode. Reading it as a word would
         // misalign the stream.
-        this.expansion_level = (byte)stream.get_byte();
+        this.expansion_level = stream.get_byte();
       }
    public void encode(PktOutStream stream)
       {

@@ -19,7 +19,7 @@ public class CqqueryResortDocList3Args implements Serializeable
       }
    public void decode(PktInStream stream)
       {
-        this.result_id = (int)stream.get_word();
+        this.result_id = stream.get_word();
       // Any nonzero presence word decodes a QuerySortBy.
       if (stream.get_word() == 0) {
         this.sort_by = null;
