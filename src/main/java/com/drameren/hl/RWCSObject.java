@@ -105,9 +105,10 @@ public class RWCSObject {
     protected native void free_object(long thId, RWCSHLCookie[] hlCookies) throws RWRuntimeException, RWException;
 
     /**
-     * The native getter is chosen by the attribute name's type code: 2 and 3 read an int, 1 a
-     * string, 4 and 5 bytes, 7 a boolean, and 99 a long OID. Any other code throws
-     * RWRuntimeException. A null name throws RWBadParametersException before any native call.
+     * The native getter is chosen by the attribute name's type code: INT and DATE read an int,
+     * STRING a string, BINARY and BLOB bytes, BOOLEAN a boolean, and OID a long OID. Any other
+     * code throws RWRuntimeException. A null name throws RWBadParametersException before any
+     * native call.
      */
     public RWCSObjAttrVal getAttrValue(RWCSObjAttrName attrName) throws RWRuntimeException, RWException, RWBadParametersException {
         RWCSObjAttrVal attrVal = null;
@@ -116,25 +117,25 @@ public class RWCSObject {
             throw new RWBadParametersException("getObjAttr: attrName is null!!");
 
         switch ( attrName.getType() ) {
-        case 2:
-        case 3:
+        case RWCSObjAttrVal.INT:
+        case RWCSObjAttrVal.DATE:
             int intVal = get_int_obj_attr(threadHandle, hlCookie, attrName.valueOf());
             attrVal = new RWCSObjAttrVal(intVal);
             break;
-        case 1:
+        case RWCSObjAttrVal.STRING:
             String strVal = get_str_obj_attr(threadHandle, hlCookie, attrName.valueOf());
             attrVal = new RWCSObjAttrVal(strVal);
             break;
-        case 4:
-        case 5:
+        case RWCSObjAttrVal.BINARY:
+        case RWCSObjAttrVal.BLOB:
             byte[] byteArr = get_bin_obj_attr(threadHandle, hlCookie, attrName.valueOf());
             attrVal = new RWCSObjAttrVal(byteArr);
             break;
-        case 7:
+        case RWCSObjAttrVal.BOOLEAN:
             boolean boolVal = get_bool_obj_attr(threadHandle, hlCookie, attrName.valueOf());
             attrVal = new RWCSObjAttrVal(boolVal);
             break;
-        case 99:
+        case RWCSObjAttrVal.OID:
             long longLongVal = get_oid_obj_attr(threadHandle, hlCookie, attrName.valueOf());
             attrVal = new RWCSObjAttrVal(longLongVal);
             break;
@@ -258,9 +259,9 @@ public class RWCSObject {
 
     /**
      * Unlike getAttrValue, the native setter is chosen by the value's type code, and the name's
-     * type code is not consulted. Codes 2 and 3 write an int, 1 a string, 4 and 5 bytes, and 7 a
-     * boolean. Any other code, 99 included, throws RWRuntimeException. A null name or value throws
-     * RWBadParametersException first.
+     * type code is not consulted. Codes INT and DATE write an int, STRING a string, BINARY and BLOB
+     * bytes, and BOOLEAN a boolean. Any other code, OID included, throws RWRuntimeException. A
+     * null name or value throws RWBadParametersException first.
      */
     public void setAttrValue(RWCSObjAttrName attrName, RWCSObjAttrVal attrVal)
             throws RWRuntimeException, RWException, RWBadParametersException {
@@ -272,18 +273,18 @@ public class RWCSObject {
             throw new RWBadParametersException("setObjAttr: attrVal  is null!!");
         
         switch ( attrVal.getType() ) {
-        case 2:
-        case 3:
+        case RWCSObjAttrVal.INT:
+        case RWCSObjAttrVal.DATE:
             set_int_obj_attr(threadHandle, hlCookie, attrName.valueOf(), attrVal.getIntVal());
             break;
-        case 1:
+        case RWCSObjAttrVal.STRING:
             set_str_obj_attr(threadHandle, hlCookie, attrName.valueOf(), attrVal.getStringVal());
             break;
-        case 4:
-        case 5:
+        case RWCSObjAttrVal.BINARY:
+        case RWCSObjAttrVal.BLOB:
             set_bin_obj_attr(threadHandle, hlCookie, attrName.valueOf(), attrVal.getByteArrayVal());
             break;
-        case 7:
+        case RWCSObjAttrVal.BOOLEAN:
             set_bool_obj_attr(threadHandle, hlCookie, attrName.valueOf(), attrVal.getBooleanVal());
             break;
         default:

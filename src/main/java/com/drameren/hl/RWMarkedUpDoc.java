@@ -913,7 +913,7 @@ public class RWMarkedUpDoc {
 		// text, <PRE> is added after <HTML><BODY>. The rest of the buffer is then filled.
 		if (lastRead < 0) {
 			// (1) see if we are printing the header
-			if (markupStyle != 0 && displayHeader && placeHeaderAfterLine == 0)
+			if (markupStyle != NO_MARKUP && displayHeader && placeHeaderAfterLine == 0)
 				lineBuffer[nextPos()] = header;
 			if (!isHTMLDoc)
 				lineBuffer[nextPos()] = "<PRE>";

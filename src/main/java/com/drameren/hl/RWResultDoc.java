@@ -98,10 +98,11 @@ public class RWResultDoc {
 			// go to line of hit, so we can back up to right spot
 			gotoLine(lineNum);
 			// gotoLine must run first so getLineOffset reports the hit's own line. The amount
-			// subtracted grows with the hit's position on the line: 23 for position 1 and 54 for
-			// position 2 (23*2 + 8*1). positionOnDocLine is only set by computeLinePositions, so
-			// the hit should come from getHits.
-			offsetOnLine = docHitOffset - getLineOffset() - ((23 * hit.positionOnDocLine) + (8 * (hit.positionOnDocLine - 1)));
+			// subtracted grows with the hit's position on the line: one CQHIT_OPEN_TAG_SIZE for
+			// position 1, and two of them plus one CQHIT_CLOSE_TAG_SIZE for position 2.
+			// positionOnDocLine is only set by computeLinePositions, so the hit should come from
+			// getHits.
+			offsetOnLine = docHitOffset - getLineOffset() - ((RWMarkedUpDoc.CQHIT_OPEN_TAG_SIZE * hit.positionOnDocLine) + (RWMarkedUpDoc.CQHIT_CLOSE_TAG_SIZE * (hit.positionOnDocLine - 1)));
 
 			RWQueryWord why = askWhy(lineNum, offsetOnLine);
 			return why;

@@ -1,6 +1,7 @@
 package com.drameren.hl.categorization;
 
 import com.drameren.hl.categorization.datatypes.RWCSObjAttrName;
+import com.drameren.hl.categorization.datatypes.RWCSObjAttrVal;
 import com.drameren.hl.categorization.datatypes.RWCSObjFlag;
 import com.drameren.hl.categorization.datatypes.RWCSObjType;
 import com.drameren.hl.categorization.datatypes.RWCSRelDir;
@@ -21,60 +22,60 @@ public class RWCSConstants {
    * Constant for OBJ_OID_ATTR_OID:
    * attr-name of the attribute containing the OID.
    */
-  public static final RWCSObjAttrName OBJ_OID_ATTR_OID = new RWCSObjAttrName("oid", 99, hashRefs);
+  public static final RWCSObjAttrName OBJ_OID_ATTR_OID = new RWCSObjAttrName("oid", RWCSObjAttrVal.OID, hashRefs);
   
   /**
    * Constant for OBJ_STR_ATTR_OTYPE:
    * attr-name of the attribute containing the type of the object.
    */
-  public static final RWCSObjAttrName OBJ_STR_ATTR_OTYPE = new RWCSObjAttrName("obj_type_name", 1, hashRefs);
+  public static final RWCSObjAttrName OBJ_STR_ATTR_OTYPE = new RWCSObjAttrName("obj_type_name", RWCSObjAttrVal.STRING, hashRefs);
   
   /**
    * Constant for OBJ_STR_ATTR_ONAME:
    * attr-name of the attribute containing the name (description) of
    * the object.
    */
-  public static final RWCSObjAttrName OBJ_STR_ATTR_ONAME = new RWCSObjAttrName("obj_name", 1, hashRefs);
+  public static final RWCSObjAttrName OBJ_STR_ATTR_ONAME = new RWCSObjAttrName("obj_name", RWCSObjAttrVal.STRING, hashRefs);
   
   /**
    * Constant for OBJ_INT_ATTR_VERSION:
    * attr-name of the attribute containing the version of the object.
    */
-  public static final RWCSObjAttrName OBJ_INT_ATTR_VERSION = new RWCSObjAttrName("obj_version", 2, hashRefs);
+  public static final RWCSObjAttrName OBJ_INT_ATTR_VERSION = new RWCSObjAttrName("obj_version", RWCSObjAttrVal.INT, hashRefs);
   
   /**
    * Constant for OBJ_INT_ATTR_CTIME:
    * attr-name of the attribute containing the creation time of the object.
    */
-  public static final RWCSObjAttrName OBJ_INT_ATTR_CTIME = new RWCSObjAttrName("created_time", 2, hashRefs);
+  public static final RWCSObjAttrName OBJ_INT_ATTR_CTIME = new RWCSObjAttrName("created_time", RWCSObjAttrVal.INT, hashRefs);
   
   /**
    * Constant for OBJ_INT_ATTR_MTIME:
    * attr-name of the attribute containing the last modification time
    * of the object.
    */
-  public static final RWCSObjAttrName OBJ_INT_ATTR_MTIME = new RWCSObjAttrName("last_mod_time", 2, hashRefs);
+  public static final RWCSObjAttrName OBJ_INT_ATTR_MTIME = new RWCSObjAttrName("last_mod_time", RWCSObjAttrVal.INT, hashRefs);
   
   /**
    * Constant for OBJ_INT_CATTR_CAT_CNT:
    * attr-name of the attribute containing the number of Category
    * children of the object.
    */
-  public static final RWCSObjAttrName OBJ_INT_CATTR_CAT_CNT = new RWCSObjAttrName("Category", 2, hashRefs);
+  public static final RWCSObjAttrName OBJ_INT_CATTR_CAT_CNT = new RWCSObjAttrName("Category", RWCSObjAttrVal.INT, hashRefs);
   
   /**
    * Constant for OBJ_INT_CATTR_DOC_CNT:
    * attr-name of the attribute containing the number of Document
    * children of the object.
    */
-  public static final RWCSObjAttrName OBJ_INT_CATTR_DOC_CNT = new RWCSObjAttrName("Document", 2, hashRefs);
+  public static final RWCSObjAttrName OBJ_INT_CATTR_DOC_CNT = new RWCSObjAttrName("Document", RWCSObjAttrVal.INT, hashRefs);
   
   /**
    * Constant for OBJ_INT_CATTR_EXPERT_CNT:
    * attr-name of the attribute containing the number of Expert
    * children of the object.
    */
-  public static final RWCSObjAttrName OBJ_INT_CATTR_EXPERT_CNT = new RWCSObjAttrName("Expert", 2, hashRefs);
+  public static final RWCSObjAttrName OBJ_INT_CATTR_EXPERT_CNT = new RWCSObjAttrName("Expert", RWCSObjAttrVal.INT, hashRefs);
   
   /**
    * Constant for REL_OID_ATTR_RID:
@@ -82,75 +83,75 @@ public class RWCSConstants {
    * (the OID of the relationship, not the OID of the relationship partner, which
    * is in REL_OID_ATTR_TARGET).
    */
-  public static final RWCSObjAttrName REL_OID_ATTR_RID = new RWCSObjAttrName("rel_id", 2, hashRefs);
+  public static final RWCSObjAttrName REL_OID_ATTR_RID = new RWCSObjAttrName("rel_id", RWCSObjAttrVal.INT, hashRefs);
   
   /**
    * Constant for REL_INT_ATTR_RTYPE:
    * attr-name of the attribute containing the type of the relationship.
    */
-  public static final RWCSObjAttrName REL_INT_ATTR_RTYPE = new RWCSObjAttrName("rel_type", 2, hashRefs);
+  public static final RWCSObjAttrName REL_INT_ATTR_RTYPE = new RWCSObjAttrName("rel_type", RWCSObjAttrVal.INT, hashRefs);
   
   /**
    * Constant for REL_OID_ATTR_TARGET:
    * attr-name of the attribute containing the OID of the relationship partner.
    */
-  public static final RWCSObjAttrName REL_OID_ATTR_TARGET = new RWCSObjAttrName("target_oid", 2, hashRefs);
+  public static final RWCSObjAttrName REL_OID_ATTR_TARGET = new RWCSObjAttrName("target_oid", RWCSObjAttrVal.INT, hashRefs);
   
   /**
    * Constant for ALL_VALID_ATTRS:
    * The reserved attr-name indicating that all valid attrs
    * should be specified in a filter.
    */
-  public static final RWCSObjAttrName ALL_VALID_ATTRS = new RWCSObjAttrName("_ALL_ATTRS_", 1, hashRefs);
+  public static final RWCSObjAttrName ALL_VALID_ATTRS = new RWCSObjAttrName("_ALL_ATTRS_", RWCSObjAttrVal.STRING, hashRefs);
   
   /**
    * Constant for OBJ_STR_ATTR_EXPERT_FNAME:
    * attr-name of the attribute containing the first name (FNAME) of an
    * expert.
    */
-  public static final RWCSObjAttrName OBJ_STR_ATTR_EXPERT_FNAME = new RWCSObjAttrName("First Name", 1, hashRefs);
+  public static final RWCSObjAttrName OBJ_STR_ATTR_EXPERT_FNAME = new RWCSObjAttrName("First Name", RWCSObjAttrVal.STRING, hashRefs);
   
   /**
    * Constant for OBJ_STR_ATTR_EXPERT_LNAME:
    * attr-name of the attribute containing the last name (LNAME) of an
    * expert.
    */
-  public static final RWCSObjAttrName OBJ_STR_ATTR_EXPERT_LNAME = new RWCSObjAttrName("Last Name", 1, hashRefs);
+  public static final RWCSObjAttrName OBJ_STR_ATTR_EXPERT_LNAME = new RWCSObjAttrName("Last Name", RWCSObjAttrVal.STRING, hashRefs);
   
   /**
    * Constant for OBJ_STR_ATTR_EXPERT_DPT:
    * attr-name of the attribute containing the department (DPT) of an
    * expert.
    */
-  public static final RWCSObjAttrName OBJ_STR_ATTR_EXPERT_DPT = new RWCSObjAttrName("Department", 1, hashRefs);
+  public static final RWCSObjAttrName OBJ_STR_ATTR_EXPERT_DPT = new RWCSObjAttrName("Department", RWCSObjAttrVal.STRING, hashRefs);
   
   /**
    * Constant for OBJ_STR_ATTR_EXPERT_OWNER:
    * attr-name of the attribute containing the owner (OWNER) of an
    * expert.
    */
-  public static final RWCSObjAttrName OBJ_STR_ATTR_EXPERT_OWNER = new RWCSObjAttrName("Owner", 1, hashRefs);
+  public static final RWCSObjAttrName OBJ_STR_ATTR_EXPERT_OWNER = new RWCSObjAttrName("Owner", RWCSObjAttrVal.STRING, hashRefs);
   
   /**
    * Constant for OBJ_STR_ATTR_EXPERT_PHONE:
    * attr-name of the attribute containing the phone number (PHONE) of an
    * expert.
    */
-  public static final RWCSObjAttrName OBJ_STR_ATTR_EXPERT_PHONE = new RWCSObjAttrName("Phone Number", 1, hashRefs);
+  public static final RWCSObjAttrName OBJ_STR_ATTR_EXPERT_PHONE = new RWCSObjAttrName("Phone Number", RWCSObjAttrVal.STRING, hashRefs);
   
   /**
    * Constant for OBJ_STR_ATTR_EXPERT_FAX:
    * attr-name of the attribute containing the fax number (FAX) of an
    * expert.
    */
-  public static final RWCSObjAttrName OBJ_STR_ATTR_EXPERT_FAX = new RWCSObjAttrName("Fax Number", 1, hashRefs);
+  public static final RWCSObjAttrName OBJ_STR_ATTR_EXPERT_FAX = new RWCSObjAttrName("Fax Number", RWCSObjAttrVal.STRING, hashRefs);
   
   /**
    * Constant for OBJ_STR_ATTR_EXPERT_EMAIL:
    * attr-name of the attribute containing the email address (EMAIL) of an
    * expert.
    */
-  public static final RWCSObjAttrName OBJ_STR_ATTR_EXPERT_EMAIL = new RWCSObjAttrName("E-mail Address", 1, hashRefs);
+  public static final RWCSObjAttrName OBJ_STR_ATTR_EXPERT_EMAIL = new RWCSObjAttrName("E-mail Address", RWCSObjAttrVal.STRING, hashRefs);
   
   /**
    * Constant for OBJ_STR_ATTR_DOC_ID:
@@ -158,127 +159,127 @@ public class RWCSConstants {
    * attribute of the document, as opposed to OBJ_OID_ATTR_OID, which is an
    * internal OID (Object ID).
    */
-  public static final RWCSObjAttrName OBJ_STR_ATTR_DOC_ID = new RWCSObjAttrName("rw_doc_id", 1, hashRefs);
+  public static final RWCSObjAttrName OBJ_STR_ATTR_DOC_ID = new RWCSObjAttrName("rw_doc_id", RWCSObjAttrVal.STRING, hashRefs);
   
   /**
    * Constant for REL_INT_ATTR_COARSE_RANK:
    * attr-name of relationship attribute defining the integer coarse
    * ranking for the relationship.
    */
-  public static final RWCSObjAttrName REL_INT_ATTR_COARSE_RANK = new RWCSObjAttrName("coarse_rank", 2, hashRefs);
+  public static final RWCSObjAttrName REL_INT_ATTR_COARSE_RANK = new RWCSObjAttrName("coarse_rank", RWCSObjAttrVal.INT, hashRefs);
   
   /**
    * Constant for REL_INT_ATTR_FINE_RANK:
    * attr-name of relationship attribute defining the integer fine
    * ranking for the relationship.
    */
-  public static final RWCSObjAttrName REL_INT_ATTR_FINE_RANK = new RWCSObjAttrName("fine_rank", 2, hashRefs);
+  public static final RWCSObjAttrName REL_INT_ATTR_FINE_RANK = new RWCSObjAttrName("fine_rank", RWCSObjAttrVal.INT, hashRefs);
   
   /**
    * Constant for REL_BIN_ATTR_HLIGHT:
    * attr-name of relationship attribute defining the binary highlight
    * summary for the relationship.
    */
-  public static final RWCSObjAttrName REL_BIN_ATTR_HLIGHT = new RWCSObjAttrName("highlight", 4, hashRefs);
+  public static final RWCSObjAttrName REL_BIN_ATTR_HLIGHT = new RWCSObjAttrName("highlight", RWCSObjAttrVal.BINARY, hashRefs);
   
   /**
    * Constant for REL_INT_ATTR_HIT_AVG:
    * attr-name of relationship attribute defining the integer hit
    * summary for the relationship as an average of hits per highlight region.
    */
-  public static final RWCSObjAttrName REL_INT_ATTR_HIT_AVG = new RWCSObjAttrName("hit_avg", 2, hashRefs);
+  public static final RWCSObjAttrName REL_INT_ATTR_HIT_AVG = new RWCSObjAttrName("hit_avg", RWCSObjAttrVal.INT, hashRefs);
   
   /**
    * Constant for REL_INT_ATTR_MAX_HIT:
    * attr-name of relationship attribute defining the integer hit
    * summary for the relationship as maximum hits in any highlight region.
    */
-  public static final RWCSObjAttrName REL_INT_ATTR_MAX_HIT = new RWCSObjAttrName("max_hit", 2, hashRefs);
+  public static final RWCSObjAttrName REL_INT_ATTR_MAX_HIT = new RWCSObjAttrName("max_hit", RWCSObjAttrVal.INT, hashRefs);
   
   /**
    * Constant for REL_INT_ATTR_NUM_HITS:
    * attr-name of relationship attribute defining the integer hit
    * summary for the relationship as total hits in all highlight regions.
    */
-  public static final RWCSObjAttrName REL_INT_ATTR_NUM_HITS = new RWCSObjAttrName("num_hits", 2, hashRefs);
+  public static final RWCSObjAttrName REL_INT_ATTR_NUM_HITS = new RWCSObjAttrName("num_hits", RWCSObjAttrVal.INT, hashRefs);
   
   /**
    * Constant for REL_BOOL_ATTR_MANUAL_ADD:
    * attr-name of relationship attribute indicating the source of the
    * document, i.e. whether it was manually added to a stored category.
    */
-  public static final RWCSObjAttrName REL_BOOL_ATTR_MANUAL_ADD = new RWCSObjAttrName("doc_source", 1, hashRefs);
+  public static final RWCSObjAttrName REL_BOOL_ATTR_MANUAL_ADD = new RWCSObjAttrName("doc_source", RWCSObjAttrVal.STRING, hashRefs);
   
   /**
    * Constant for OBJ_STR_ATTR_QCOMMENT:
    * attr-name of stored query attribute defining the comments
    *      associated with the query
    */
-  public static final RWCSObjAttrName OBJ_STR_ATTR_QCOMMENT = new RWCSObjAttrName("Comments", 1, hashRefs);
+  public static final RWCSObjAttrName OBJ_STR_ATTR_QCOMMENT = new RWCSObjAttrName("Comments", RWCSObjAttrVal.STRING, hashRefs);
   
   /**
    * Constant for OBJ_STR_ATTR_QCONDENSEBY:
    * attr-name of stored query attribute defining the method of document 
    * condensation, by sentence or paragraph.
    */
-  public static final RWCSObjAttrName OBJ_STR_ATTR_QCONDENSEBY = new RWCSObjAttrName("condense_by", 1, hashRefs);
+  public static final RWCSObjAttrName OBJ_STR_ATTR_QCONDENSEBY = new RWCSObjAttrName("condense_by", RWCSObjAttrVal.STRING, hashRefs);
   
   /**
    * Constant for OBJ_STR_ATTR_QCREATOR:
    * attr-name of stored query attribute defining the creator id
    */
-  public static final RWCSObjAttrName OBJ_STR_ATTR_QCREATOR = new RWCSObjAttrName("creator_id", 1, hashRefs);
+  public static final RWCSObjAttrName OBJ_STR_ATTR_QCREATOR = new RWCSObjAttrName("creator_id", RWCSObjAttrVal.STRING, hashRefs);
   
   /**
    * Constant for OBJ_BIN_ATTR_QENCODED:
    * attr-name of stored query attribute defining the binary encoded
    *      structure of the query
    */
-  public static final RWCSObjAttrName OBJ_BIN_ATTR_QENCODED = new RWCSObjAttrName("encoded_query", 4, hashRefs);
+  public static final RWCSObjAttrName OBJ_BIN_ATTR_QENCODED = new RWCSObjAttrName("encoded_query", RWCSObjAttrVal.BINARY, hashRefs);
   
   /**
    * Constant for OBJ_BIN_ATTR_QLIBS:
    * attr-name of stored query attribute defining binary array of OIDs
    *      of libraries to which the query applies
    */
-  public static final RWCSObjAttrName OBJ_BIN_ATTR_QLIBS = new RWCSObjAttrName("query_libs", 4, hashRefs);
+  public static final RWCSObjAttrName OBJ_BIN_ATTR_QLIBS = new RWCSObjAttrName("query_libs", RWCSObjAttrVal.BINARY, hashRefs);
   
   /**
    * Constant for OBJ_STR_ATTR_QABBR:
    * attr-name of stored query attribute defining the query abbreviation
    */
-  public static final RWCSObjAttrName OBJ_STR_ATTR_QABBR = new RWCSObjAttrName("query_abbr", 1, hashRefs);
+  public static final RWCSObjAttrName OBJ_STR_ATTR_QABBR = new RWCSObjAttrName("query_abbr", RWCSObjAttrVal.STRING, hashRefs);
   
   /**
    * Constant for OBJ_STR_ATTR_QTEMPLATE:
    * attr-name of stored query attribute defining the query template
    *      string (internal to stored query)
    */
-  public static final RWCSObjAttrName OBJ_STR_ATTR_QTEMPLATE = new RWCSObjAttrName("template", 1, hashRefs);
+  public static final RWCSObjAttrName OBJ_STR_ATTR_QTEMPLATE = new RWCSObjAttrName("template", RWCSObjAttrVal.STRING, hashRefs);
   
   /**
    * Constant for OBJ_INT_ATTR_QTHRESHOLD:
    * attr-name of stored query attribute defining query  threshold
    */
-  public static final RWCSObjAttrName OBJ_INT_ATTR_QTHRESHOLD = new RWCSObjAttrName("threshold", 2, hashRefs);
+  public static final RWCSObjAttrName OBJ_INT_ATTR_QTHRESHOLD = new RWCSObjAttrName("threshold", RWCSObjAttrVal.INT, hashRefs);
   
   /**
    * Constant for OBJ_BOOL_ATTR_VISIBLE:
    * attr-name of stored query attribute defining visibility of query to an administrator
    */
-  public static final RWCSObjAttrName OBJ_BOOL_ATTR_VISIBLE = new RWCSObjAttrName("visible_to_admin", 7, hashRefs);
+  public static final RWCSObjAttrName OBJ_BOOL_ATTR_VISIBLE = new RWCSObjAttrName("visible_to_admin", RWCSObjAttrVal.BOOLEAN, hashRefs);
   
   /**
    * Constant for OBJ_INT_ATTR_DEL_POLICY:
    * attr-name of stored query attribute defining delete policy
    */
-  public static final RWCSObjAttrName OBJ_INT_ATTR_DEL_POLICY = new RWCSObjAttrName("deletion_policy", 7, hashRefs);
+  public static final RWCSObjAttrName OBJ_INT_ATTR_DEL_POLICY = new RWCSObjAttrName("deletion_policy", RWCSObjAttrVal.BOOLEAN, hashRefs);
   
   /**
    * Constant for OBJ_INT_ATTR_INHERITANCE:
    * attr-name of stored query attribute defining child inheritance policy
    */
-  public static final RWCSObjAttrName OBJ_INT_ATTR_INHERITANCE = new RWCSObjAttrName("inheritance_policy", 7, hashRefs);
+  public static final RWCSObjAttrName OBJ_INT_ATTR_INHERITANCE = new RWCSObjAttrName("inheritance_policy", RWCSObjAttrVal.BOOLEAN, hashRefs);
   
   /**
    * Constant for OBJ_TYPE_CATEGORY:

@@ -138,18 +138,18 @@ public class RWCSFilter
       throw new RWBadParametersException("BAD PARAMETER: attrVal is null");
     }
     
-	// Codes 1, 2 and 7 select the string, integer and boolean setter. Any other code throws before
+	// Codes STRING, INT and BOOLEAN select the string, integer and boolean setter. Any other code throws before
 	// a native call, leaving the filter unchanged.
 	switch( val.getType() ) {
-        case 1: // string
+        case RWCSObjAttrVal.STRING:
           set_filter_attr_str( threadHandle, filterHandle, name.valueOf() ,
                                val.getStringVal() );
           break;
-        case 2: // integer
+        case RWCSObjAttrVal.INT:
           set_filter_attr_int( threadHandle, filterHandle, name.valueOf() , 
                                val.getIntVal() );
           break;
-        case 7: // boolean
+        case RWCSObjAttrVal.BOOLEAN:
           set_filter_attr_bool( threadHandle, filterHandle, name.valueOf() ,
                                 val.getBooleanVal() );
           break;

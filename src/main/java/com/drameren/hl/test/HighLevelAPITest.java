@@ -397,19 +397,19 @@ public class HighLevelAPITest
 	 */
 	public RWCSObjAttrVal createAttrVal(RWCSObjAttrName attrName, String objVal){
 		RWCSObjAttrVal attrVal = null;
-		// attribute data type codes: 1 string, 2/3 numeric, 4/5 byte data read from a file, 7 boolean
+		// attribute data type codes: STRING, INT/DATE numeric, BINARY/BLOB byte data read from a file, BOOLEAN
     	switch (attrName.getType()){
-    	case 2:
-    	case 3:
+    	case RWCSObjAttrVal.INT:
+    	case RWCSObjAttrVal.DATE:
     		if (objVal != null) 
     			attrVal = new RWCSObjAttrVal(Integer.parseInt(objVal));
     		break;
-    	case 1:
+    	case RWCSObjAttrVal.STRING:
     		if (objVal != null) 
     			attrVal = new RWCSObjAttrVal(objVal);
     		break;
-    	case 4:
-    	case 5:
+    	case RWCSObjAttrVal.BINARY:
+    	case RWCSObjAttrVal.BLOB:
     		if (objVal != null){
     			BufferedInputStream bis = null;
     			try {
@@ -436,7 +436,7 @@ public class HighLevelAPITest
     			}
     		}
     		break;
-    	case 7:
+    	case RWCSObjAttrVal.BOOLEAN:
     		if (objVal != null){
     			// Boolean.valueOf yields true only for "true" in any letter case; every other
     			// string, including "yes", gives false.
@@ -2461,23 +2461,24 @@ public class HighLevelAPITest
             // A bare -value with no argument is stored by parseParams as the string "-value", so
             // it arrives here as a non-empty set request.
             if (optValue != null && optValue.length() > 0) {
-                // Codes 0 and 3 are handled through RWIntegerOption, 1 through RWBooleanOption and
-                // 2 through RWStringOption; the cast must match the option's real class.
+                // OPT_VOID_PTR and OPT_INT32 are handled through RWIntegerOption, OPT_BOOLEAN through
+                // RWBooleanOption and OPT_STRING through RWStringOption; the cast must match the
+                // option's real class.
                 switch (type) {
-                case 0:
-                case 3:
+                case RWLoginOption.OPT_VOID_PTR:
+                case RWLoginOption.OPT_INT32:
                     // Text such as "12x" throws NumberFormatException, caught below with an
                     // "Invalid integer" message and no set.
                     int intValue = (new Integer(optValue)).intValue();
                     session.setOption(objHandle, (RWIntegerOption)option, intValue);
                     break;
-                case 1:
+                case RWLoginOption.OPT_BOOLEAN:
                     // Boolean parsing yields true only for "true" in any case; "yes" or "1"
                     // silently sets false.
                     boolean boolValue = (new Boolean(optValue)).booleanValue();
                     session.setOption(objHandle, (RWBooleanOption)option, boolValue);
                     break;
-                case 2:
+                case RWLoginOption.OPT_STRING:
                     session.setOption(objHandle, (RWStringOption)option, optValue);
                     break;
                 default:
@@ -2491,18 +2492,18 @@ public class HighLevelAPITest
             else {
                 // Display value of login option
                 switch (type) {
-                case 0:
-                case 3:
+                case RWLoginOption.OPT_VOID_PTR:
+                case RWLoginOption.OPT_INT32:
                     // Same type codes as the set branch, here reading the current value at the
                     // chosen handle level.
                     int intValue = session.getOption(objHandle, (RWIntegerOption)option);
                     writer.println("The value of login option \"" + optName + "\" is " + intValue);
                     break;
-                case 1:
+                case RWLoginOption.OPT_BOOLEAN:
                     boolean boolValue = session.getOption(objHandle, (RWBooleanOption)option);
                     writer.println("The value of login option \"" + optName + "\" is " + boolValue);
                     break;
-                case 2:
+                case RWLoginOption.OPT_STRING:
                     String stringValue = session.getOption(objHandle, (RWStringOption)option);
                     writer.println("The value of login option \"" + optName + "\" is \"" + stringValue + "\"");
                     break;
@@ -3477,38 +3478,38 @@ public class HighLevelAPITest
                                 switch (ptype)
                                 {
                                 // integer property types
-                                case 0:
-                                case 1:
-                                case 2:
-                                case 3:
-                                case 5:
-                                case 6:
-                                case 9:
-                                case 10:
-                                case 11:
-                                case 12:
-                                case 15:
+                                case RWQueryProperty.PROP_VOID_PTR:
+                                case RWQueryProperty.PROP_INT32:
+                                case RWQueryProperty.PROP_INT16:
+                                case RWQueryProperty.PROP_INT8:
+                                case RWQueryProperty.PROP_INT:
+                                case RWQueryProperty.PROP_LONG:
+                                case RWQueryProperty.PROP_PROCESS_ACTION:
+                                case RWQueryProperty.PROP_DATE_STYLE:
+                                case RWQueryProperty.PROP_PHRASE_TYPE:
+                                case RWQueryProperty.PROP_SCHED_ALG:
+                                case RWQueryProperty.PROP_LANGUAGE:
                                     {
                                         int ival = query.getProperty((RWIntegerProperty)prop);
                                         writer.println("The value of property \"" + qname + "\" is " + ival);
                                     }
                                     break;
                                 // floating-point property type
-                                case 4:
+                                case RWQueryProperty.PROP_FLOAT:
                                     {
                                         double fval = query.getProperty((RWFloatProperty)prop);
                                         writer.println("The value of property \"" + qname + "\" is " + fval);
                                     }
                                     break;
                                 // boolean property type
-                                case 7:
+                                case RWQueryProperty.PROP_BOOLEAN:
                                     {
                                         boolean bval = query.getProperty((RWBooleanProperty)prop);
                                         writer.println("The value of property \"" + qname + "\" is " + bval);
                                     }
                                     break;
                                 // string property type
-                                case 8:
+                                case RWQueryProperty.PROP_STRING:
                                     {
                                         String sval = query.getProperty((RWStringProperty)prop);
                                         // String values are shown in double quotes and character
@@ -3518,7 +3519,7 @@ public class HighLevelAPITest
                                     }
                                     break;
                                 // character property type
-                                case 16:
+                                case RWQueryProperty.PROP_CHAR:
                                     {
                                         char cval = query.getProperty((RWCharProperty)prop);
                                         writer.println("The value of property \"" + qname + "\" is '" + cval + "'");
@@ -3535,17 +3536,17 @@ public class HighLevelAPITest
                                 switch (ptype)
                                 {
                                 // integer property types
-                                case 0:
-                                case 1:
-                                case 2:
-                                case 3:
-                                case 5:
-                                case 6:
-                                case 9:
-                                case 10:
-                                case 11:
-                                case 12:
-                                case 15:
+                                case RWQueryProperty.PROP_VOID_PTR:
+                                case RWQueryProperty.PROP_INT32:
+                                case RWQueryProperty.PROP_INT16:
+                                case RWQueryProperty.PROP_INT8:
+                                case RWQueryProperty.PROP_INT:
+                                case RWQueryProperty.PROP_LONG:
+                                case RWQueryProperty.PROP_PROCESS_ACTION:
+                                case RWQueryProperty.PROP_DATE_STYLE:
+                                case RWQueryProperty.PROP_PHRASE_TYPE:
+                                case RWQueryProperty.PROP_SCHED_ALG:
+                                case RWQueryProperty.PROP_LANGUAGE:
                                     {
                                         int ival = 0;
                                         try {
@@ -3563,7 +3564,7 @@ public class HighLevelAPITest
                                     }
                                     break;
                                 // floating-point property type
-                                case 4:
+                                case RWQueryProperty.PROP_FLOAT:
                                     {
                                         double fval = 0;
                                         try {
@@ -3580,7 +3581,7 @@ public class HighLevelAPITest
                                     }
                                     break;
                                 // boolean property type
-                                case 7:
+                                case RWQueryProperty.PROP_BOOLEAN:
                                     {
                                         // Boolean.valueOf yields true only for 'true' in any
                                         // letter case; any other text, such as 'yes' or '1',
@@ -3590,13 +3591,13 @@ public class HighLevelAPITest
                                     }
                                     break;
                                 // string property type
-                                case 8:
+                                case RWQueryProperty.PROP_STRING:
                                     {
                                         query.setProperty((RWStringProperty)prop, qval);
                                     }
                                     break;
                                 // character property type
-                                case 16:
+                                case RWQueryProperty.PROP_CHAR:
                                     {
                                         // Only the first character is used, so the value 'xyz'
                                         // stores 'x'; the non-empty check above guarantees that
@@ -3932,36 +3933,36 @@ public class HighLevelAPITest
 	        else
 	            query.setExpertQuery(false);
 	        // The type changes only when -type is given; otherwise the query keeps its current
-	        // type, which the end of this method always sets back to 32.
+	        // type, which the end of this method always sets back to DO_CONCEPT_QUERY.
 	        if (queryType != null)
 	        {
 	            if (queryType.equalsIgnoreCase("concept"))
-	                query.setQueryType(32);
+	                query.setQueryType(RWQuery.DO_CONCEPT_QUERY);
 	            else if (queryType.equalsIgnoreCase("boolean"))
-	                query.setQueryType(16);
+	                query.setQueryType(RWQuery.DO_BOOLEAN_QUERY);
 	            else if (queryType.equalsIgnoreCase("pattern"))
-	                query.setQueryType(64);
+	                query.setQueryType(RWQuery.DO_PATTERN_QUERY);
 	            else
 	            {
 	                writer.println("Invalid query type value: " + queryType + 
 	                    ". Defaulting to concept query.");
-	                query.setQueryType(32);
+	                query.setQueryType(RWQuery.DO_CONCEPT_QUERY);
 	            }
 	        }
 	        // Maps the numeric type back to a label for the result message; for any other type the
 	        // label stays whatever -type held.
 	        switch (query.getQueryType())
 	        {
-	        case 16:
+	        case RWQuery.DO_BOOLEAN_QUERY:
 	            queryType = "BOOLEAN";
 	            break;
-	        case 32:
+	        case RWQuery.DO_CONCEPT_QUERY:
 	            queryType = "CONCEPT";
 	            break;
-	        case 64:
+	        case RWQuery.DO_PATTERN_QUERY:
 	            queryType = "PATTERN";
 	            break;
-	        case 128:
+	        case RWQuery.DO_EXAMPLE_QUERY:
 	            queryType = "EXAMPLE";
 	        }
 	        // Without -string the query uses the string from the previous run or from the string
@@ -4045,17 +4046,17 @@ public class HighLevelAPITest
 	        firstDisplayedDocNum = 0;
 	        lastDisplayedDocNum = 0;
 	        currentDoc = 1;
-	        // Type 128 is labelled EXAMPLE by the switch above, and its message leaves out the
+	        // Type DO_EXAMPLE_QUERY is labelled EXAMPLE by the switch above, and its message leaves out the
 	        // query string.
-	        if (query.getQueryType() == 128)
+	        if (query.getQueryType() == RWQuery.DO_EXAMPLE_QUERY)
 	            writer.println("Query by example retrieved " + docCount + " documents");
 	        else
 	            writer.println(queryType + " query \"" + query.getQueryString() + "\" retrieved " + docCount + " documents");
 	        if (nameValuePairs.get("-recur") != null)
 	            query.activateDocSet(false);
-	        // Restores type 32 so the next run without -type is a concept query, as the help text
+	        // Restores type DO_CONCEPT_QUERY so the next run without -type is a concept query, as the help text
 	        // gives for the default.
-	        query.setQueryType(32);
+	        query.setQueryType(RWQuery.DO_CONCEPT_QUERY);
 	    }
 	    catch (RWException re)
 	    {
@@ -5696,11 +5697,11 @@ public class HighLevelAPITest
 				if (docPos != null)
 					currentDoc = new Integer(docPos).intValue();
 
-				// Without -style the markup style defaults to 1, listed in the help text as
+				// Without -style the markup style defaults to HIT_POSITION, listed in the help text as
 				// positional; a non-numeric value is caught below as NumberFormatException.
 				String styleStr = (String) args.get("-style");
 				int markupStyle;
-				if (styleStr != null) markupStyle = new Integer(styleStr).intValue(); else markupStyle = 1;
+				if (styleStr != null) markupStyle = new Integer(styleStr).intValue(); else markupStyle = RWMarkedUpDoc.HIT_POSITION;
 
 				// get the next result doc
 				RWResultDoc doc = query.getResultDoc(currentDoc++);
