@@ -9,8 +9,8 @@ public class Client extends VPort {
 		super(com_ports);
 		this.interface_name = interface_name;
 		this.interface_id = interface_id;
-		// 1 = client port type
-		vport_type = 1;
+		// VPORT_CLNT = client port type
+		vport_type = VPORT_CLNT;
 		com_ports.add_event_handler( this );
 		xport_id = -1;
 	}
@@ -54,40 +54,40 @@ public class Client extends VPort {
 		Request r;
 		
 		switch( e.type ) {
-		case 1:
+		case RpcEvent.CLNT_EVENT:
 			if( e.event_id != vport_id )
 				break;
 			r = (Request)request_ht.get( e.assy.hdr.args_id );
 			if( r != null ) {
 				switch( e.event ) {
-				case 1:
+				case RpcEvent.SEND_DONE_EVENT:
 					r.set_send_done();
 					break;
-				case 2:
+				case RpcEvent.RECV_DONE_EVENT:
 					if( e.assy != null ) {
 						r.recv_done( e.assy );
 						e.assy = null;
 					}
 					break;
-				case 4:
-				case 8:
+				case RpcEvent.SEND_FAILED_EVENT:
+				case RpcEvent.RECV_FAILED_EVENT:
 					int failcode;
 					if( e.assy != null ) {
 						failcode = Request.get_rpc_failcode( e.assy.hdr.get_pkt_failcode() );
 						e.assy = null;
 					} else
-						failcode = 23;
+						failcode = Request.RPC_RPCFAILED;
 					r.failed( failcode );
 					break;
 				}
 			}
 			break;
-		case 3:
+		case RpcEvent.PORT_EVENT:
 			if( e.xport.xport_id != xport_id )
 				break;
 			xport_id = -1;
 			while( (r = remove_request( null )) != null )
-				r.failed( 23 );
+				r.failed( Request.RPC_RPCFAILED );
 			break;
 		}
 	}
@@ -122,7 +122,7 @@ public class Client extends VPort {
 		PktAssy assy = r.wait_for_recv_done();
 		if( assy == null )
 			throw new RpcException( r.failcode, r.get_rpc_failcode_msg() );
-		if( (assy.hdr.get_procedure_type() & 2) == 2 )
+		if( (assy.hdr.get_procedure_type() & Packet.MULTI_RETURN_FLAG) == Packet.MULTI_RETURN_FLAG )
 			r.is_multi_return = true;
 		PktInStream inStr = create_in_stream( assy );
 		if( !inStr.process( r ) )
@@ -159,7 +159,7 @@ public class Client extends VPort {
 	public void send_request( Request r, PktOutStream stream ) {
 		XPort xport = com_ports.get_xport( xport_id );
 		if( xport == null ) {
-			r.failed( 17 );
+			r.failed( Request.RPC_BADPORTID );
 			return;
 		}
 		r.hash_link.id = com_ports.get_next_request_id();
@@ -176,9 +176,9 @@ public class Client extends VPort {
 		stream.hdr.prog_id = (short)prog_id;
 		stream.hdr.set_procedure_id( r.proc_id );
 		stream.hdr.set_version_num( r.proc_version );
-		stream.hdr.set_flags( (short)2 );
+		stream.hdr.set_flags( Packet.ARGS_DATA );
 		if( r.is_void )
-			stream.hdr.set_procedure_type( (short)1 );
+			stream.hdr.set_procedure_type( Packet.VOID_FLAG );
 		if( !stream.process( r ) )
 			return;
 		add_request( r );

@@ -101,40 +101,40 @@ public class ComPorts {
 		RpcEvent event = null;
 		if( sent == true )
 			switch( assy.hdr.get_flags() ) {
-			case 2:
+			case Packet.ARGS_DATA:
 				if( failed == true )
-					event = new RpcEvent( xport, assy.hdr.clnt_id, 1, 4, assy );
+					event = new RpcEvent( xport, assy.hdr.clnt_id, RpcEvent.CLNT_EVENT, RpcEvent.SEND_FAILED_EVENT, assy );
 				else
-					event = new RpcEvent( xport, assy.hdr.clnt_id, 1, 1, assy );
+					event = new RpcEvent( xport, assy.hdr.clnt_id, RpcEvent.CLNT_EVENT, RpcEvent.SEND_DONE_EVENT, assy );
 				break;
-			case 4:
+			case Packet.RES_DATA:
 				if( failed == true )
-					event = new RpcEvent( xport, assy.hdr.prog_id, 2, 4, assy );
+					event = new RpcEvent( xport, assy.hdr.prog_id, RpcEvent.PROG_EVENT, RpcEvent.SEND_FAILED_EVENT, assy );
 				else
-					event = new RpcEvent( xport, assy.hdr.prog_id, 2, 1, assy );
+					event = new RpcEvent( xport, assy.hdr.prog_id, RpcEvent.PROG_EVENT, RpcEvent.SEND_DONE_EVENT, assy );
 				break;
 			}
 		else
 			switch( assy.hdr.get_flags() ) {
-			case 2:
+			case Packet.ARGS_DATA:
 				if( failed == true )
-					event = new RpcEvent( xport, assy.hdr.prog_id, 2, 8, assy );
+					event = new RpcEvent( xport, assy.hdr.prog_id, RpcEvent.PROG_EVENT, RpcEvent.RECV_FAILED_EVENT, assy );
 				else
-					event = new RpcEvent( xport, assy.hdr.prog_id, 2, 2, assy );
+					event = new RpcEvent( xport, assy.hdr.prog_id, RpcEvent.PROG_EVENT, RpcEvent.RECV_DONE_EVENT, assy );
 				break;
-			case 4:
+			case Packet.RES_DATA:
 				if( failed == true )
-					event = new RpcEvent( xport, assy.hdr.clnt_id, 1, 8, assy );
+					event = new RpcEvent( xport, assy.hdr.clnt_id, RpcEvent.CLNT_EVENT, RpcEvent.RECV_FAILED_EVENT, assy );
 				else
-					event = new RpcEvent( xport, assy.hdr.clnt_id, 1, 2, assy );
+					event = new RpcEvent( xport, assy.hdr.clnt_id, RpcEvent.CLNT_EVENT, RpcEvent.RECV_DONE_EVENT, assy );
 				break;
-			case 10:
+			case Packet.ARGS_DATA | Packet.COM_FAILED:
 				if( failed == false )
-					event = new RpcEvent( xport, assy.hdr.prog_id, 2, 4, assy );
+					event = new RpcEvent( xport, assy.hdr.prog_id, RpcEvent.PROG_EVENT, RpcEvent.SEND_FAILED_EVENT, assy );
 				break;
-			case 12:
+			case Packet.RES_DATA | Packet.COM_FAILED:
 				if( failed == false )
-					event = new RpcEvent( xport, assy.hdr.clnt_id, 1, 8, assy );
+					event = new RpcEvent( xport, assy.hdr.clnt_id, RpcEvent.CLNT_EVENT, RpcEvent.RECV_FAILED_EVENT, assy );
 				break;
 			}
 		if( event == null )
@@ -142,15 +142,15 @@ public class ComPorts {
 		for( EventHandlerList ehl = event_handlers; ehl != null; ehl = ehl.next ) {
 			if( ehl.vport.vport_id < 0 || vports[ehl.vport.vport_id] == null )
 				continue;
-			// event type 1 goes to client ports (type 1), type 2 to server ports (type 2)
+			// event type CLNT_EVENT goes to client ports (VPORT_CLNT), PROG_EVENT to server ports (VPORT_SVC)
 			switch( event.type ) {
-			case 2:
-				if( ehl.vport.vport_type != 2 || ehl.vport.vport_id != event.event_id )
+			case RpcEvent.PROG_EVENT:
+				if( ehl.vport.vport_type != VPort.VPORT_SVC || ehl.vport.vport_id != event.event_id )
 					break;
 				ehl.vport.event_notify( event );
 				break;
-			case 1:
-				if( ehl.vport.vport_type != 1 || ehl.vport.vport_id != event.event_id )
+			case RpcEvent.CLNT_EVENT:
+				if( ehl.vport.vport_type != VPort.VPORT_CLNT || ehl.vport.vport_id != event.event_id )
 					break;
 				ehl.vport.event_notify( event );
 				break;

@@ -8,6 +8,7 @@ import rw.exec.Address;
 import rw.exec.ExecConnect;
 import rw.exec.ExecConnectSecure;
 import rw.exec.ExecRpcException;
+import rw.gen.Netfile;
 import rw.gen.NetfileClient;
 import rw.gen.NetfileLsResult;
 import rw.gen.NetfileReadResult;
@@ -61,7 +62,7 @@ cp(String from,String to) throws EasyNFException
    NetfileResult result = null;
    try {
       result = m_NFClient.netfile_cp_clnt_1(from,to);
-      if (result.err_code != 9) {
+      if (result.err_code != Netfile.NF_CP_OK) {
          throw (new EasyNFException("cp",result.failed.number,result.failed.descr));
       }
    } catch (RpcException e) {
@@ -113,7 +114,7 @@ getenv(String envar) throws EasyNFException
    String value = null;
    try {
       result =  m_NFClient.netfile_getenv_clnt_1(envar);
-      if (result.err_code != 7) {
+      if (result.err_code != Netfile.NF_GETENV_OK) {
          throw (new EasyNFException("getenv",result.failed.number,result.failed.descr));
       }
       value = result.value;
@@ -131,7 +132,7 @@ getlibpath(String libpath) throws EasyNFException
    String s = null;
    try {
       result = m_NFClient.netfile_getlibpath_clnt_1(libpath);
-      if (result.err_code != 8) {
+      if (result.err_code != Netfile.NF_GETPATH_OK) {
          throw (new EasyNFException("getlibpath",result.failed.number,result.failed.descr));
       }
       s = result.path;
@@ -148,7 +149,7 @@ getpath(String localpath) throws EasyNFException
    String s = null;
    try {
       result = m_NFClient.netfile_getpath_clnt_1(localpath);
-      if (result.err_code != 8) {
+      if (result.err_code != Netfile.NF_GETPATH_OK) {
          throw (new EasyNFException("getpath",result.failed.number,result.failed.descr));
       }
       s = result.path;
@@ -165,7 +166,7 @@ ls(String path) throws EasyNFException
    NetfileLsResult ls = null;
    try {
       result = m_NFClient.netfile_ls_clnt_1(path);
-      if (result.err_code != 6) {
+      if (result.err_code != Netfile.NF_LS_OK) {
          throw (new EasyNFException("ls",result.failed.number,result.failed.descr));
       }
       ls = result.ls;
@@ -181,7 +182,7 @@ mkdir(String path) throws EasyNFException
    NetfileResult result = null;
    try {
       result = m_NFClient.netfile_mkdir_clnt_1(path);
-      if (result.err_code != 5) {
+      if (result.err_code != Netfile.NF_MKDIR_OK) {
          throw (new EasyNFException("mkdir",result.failed.number,result.failed.descr));
       }
    } catch (RpcException e) {
@@ -195,7 +196,7 @@ mv(String from,String to) throws EasyNFException
    NetfileResult result = null;
    try {
       result = m_NFClient.netfile_mv_clnt_1(from,to);
-      if (result.err_code != 4) {
+      if (result.err_code != Netfile.NF_MV_OK) {
          throw (new EasyNFException("mv",result.failed.number,result.failed.descr));
       }
    } catch (RpcException e) {
@@ -213,8 +214,8 @@ put(String local,String remote) throws EasyNFException
           fi = new FileInputStream(local);
           int length = 64 * 512;
           int pos = 0;
-          // flag 7: create the remote file and its folders, and start it empty
-          write(remote,0,null,0,7);
+          // create the remote file and its folders, and start it empty
+          write(remote,0,null,0,Netfile.NF_CREATE_FILE | Netfile.NF_CREATE_DIRS | Netfile.NF_TRUNC_FILE);
           fi.available();
           byte [] buf = new byte[length];
           while ((offset = fi.read(buf,0,length)) != -1) {
@@ -260,7 +261,7 @@ read(String path,int offset,int length) throws EasyNFException
    NetfileReadResult read = null;
    try {
       result = m_NFClient.netfile_read_clnt_1(path,offset,length);
-      if (result.err_code != 0) {
+      if (result.err_code != Netfile.NF_READ_OK) {
          throw (new EasyNFException("read",result.failed.number,result.failed.descr));
       }
       read = result.read;
@@ -276,7 +277,7 @@ rm(String path) throws EasyNFException
    NetfileResult result = null;
    try {
       result = m_NFClient.netfile_rm_clnt_1(path);
-      if (result.err_code != 3) {
+      if (result.err_code != Netfile.NF_RM_OK) {
          throw (new EasyNFException("rm",result.failed.number,result.failed.descr));
       }
    } catch (RpcException e) {
@@ -291,7 +292,7 @@ stat(String path) throws EasyNFException
    NetfileStatResult stat = null;
    try {
       result = m_NFClient.netfile_stat_clnt_1(path);
-      if (result.err_code != 2) {
+      if (result.err_code != Netfile.NF_STAT_OK) {
          throw (new EasyNFException("stat",result.failed.number,result.failed.descr));
       }
       stat = result.stat;
@@ -307,7 +308,7 @@ write(String path,int offset,byte [] buf,int length,int write_flags) throws Easy
    NetfileResult result = null;
    try {
       result = m_NFClient.netfile_write_clnt_1(path,offset,buf,length,write_flags);
-      if (result.err_code != 1) {
+      if (result.err_code != Netfile.NF_WRITE_OK) {
          throw (new EasyNFException("write",result.failed.number,result.failed.descr));
       }
    } catch (RpcException e) {

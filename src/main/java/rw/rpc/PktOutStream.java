@@ -15,10 +15,10 @@ public abstract class PktOutStream {
     public PacketHdr hdr;
  
     /**
-     * The default reserves 24 header bytes, the same header size XPortIORecver reads.
+     * The default reserves PKT_HDR_SIZE header bytes, the same header size XPortIORecver reads.
      */
     public PktOutStream() {
-	this(24);
+	this(Packet.PKT_HDR_SIZE);
     }
 
     public PktOutStream(int hdr_off) {
@@ -26,8 +26,8 @@ public abstract class PktOutStream {
 	hdr = new PacketHdr();
 
 	pkts[0] = new Packet();
-	pkts[0].buf = new byte[512];
-	// Data starts after the header space, so a packet holds 512 - hdr_off bytes of data.
+	pkts[0].buf = new byte[Packet.PKT_SIZE];
+	// Data starts after the header space, so a packet holds PKT_SIZE - hdr_off bytes of data.
 	pkts[0].pkt_size = hdr_off;
 	pkts[1] = null;
     } /* PktOutStream */
@@ -53,7 +53,7 @@ public abstract class PktOutStream {
 	}
 
 	pkts[pkt_off] = new Packet();
-	pkts[pkt_off].buf = new byte[512];
+	pkts[pkt_off].buf = new byte[Packet.PKT_SIZE];
 	// Every new packet reserves header space just like the first one.
 	pkts[pkt_off].pkt_size = this.hdr_off;
 	return pkts[pkt_off];
@@ -80,12 +80,12 @@ public abstract class PktOutStream {
 	for (i = 0; i < vals.length; ) {
 	    // Starts a new packet only when the current one is full, so the data can be split across
 	    // packets.
-	    if (pkt.pkt_size >= 512) {
+	    if (pkt.pkt_size >= Packet.PKT_SIZE) {
 		pkt = get_new_pkt();
 	    }
 	    int len = vals.length - i;
-	    if (len > (512 - pkt.pkt_size)) {
-		len = 512 - pkt.pkt_size;
+	    if (len > (Packet.PKT_SIZE - pkt.pkt_size)) {
+		len = Packet.PKT_SIZE - pkt.pkt_size;
 	    }
 	    int end_i = i + len;
 	    for (; i < end_i; ) {
@@ -95,7 +95,7 @@ public abstract class PktOutStream {
 	// Fetched again because the loop may have moved on to a new packet, and the padding goes into
 	// the last one.
 	pkt = pkts[pkt_off];
-	if (pkt.pkt_size >= 512) {
+	if (pkt.pkt_size >= Packet.PKT_SIZE) {
 	    pkt = get_new_pkt();
 	}
 
@@ -193,12 +193,12 @@ public abstract class PktOutStream {
 	Packet pkt = pkts[pkt_off];
 	int i;
 	for (i = 0; i < len-1; ) {
-	    if (pkt.pkt_size >= 512) {
+	    if (pkt.pkt_size >= Packet.PKT_SIZE) {
 		pkt = get_new_pkt();
 	    }
 	    int chunk = len - i - 1;
-	    if (chunk > (512 - pkt.pkt_size)) {
-		chunk = 512 - pkt.pkt_size;
+	    if (chunk > (Packet.PKT_SIZE - pkt.pkt_size)) {
+		chunk = Packet.PKT_SIZE - pkt.pkt_size;
 	    }
 	    int end_i = i + chunk;
 	    // This String.getBytes form keeps only the low 8 bits of each char.
@@ -207,7 +207,7 @@ public abstract class PktOutStream {
 	    pkt.pkt_size += chunk;
 	}
 	pkt = pkts[pkt_off];
-	if (pkt.pkt_size >= 512) {
+	if (pkt.pkt_size >= Packet.PKT_SIZE) {
 	    pkt = get_new_pkt();
 	}
 	pkt.buf[pkt.pkt_size++] = 0;
@@ -229,12 +229,12 @@ public abstract class PktOutStream {
 
 
     /**
-     * Relies on pkt_size staying a multiple of 4. Because 512 is too, a word that starts below 512
+     * Relies on pkt_size staying a multiple of 4. Because PKT_SIZE is too, a word that starts below PKT_SIZE
      * never runs past the end of the buffer.
      */
     public void put_word(int val) {
 	Packet pkt = pkts[pkt_off];
-	if (pkt.pkt_size >= 512) {
+	if (pkt.pkt_size >= Packet.PKT_SIZE) {
 	    pkt =  get_new_pkt();
 	}
 	Packet.put_int(pkt.buf, pkt.pkt_size, val);

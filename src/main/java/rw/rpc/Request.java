@@ -176,32 +176,32 @@ public class Request {
 
 
     /**
-     * Maps codes 1 to 8 onto RPC failcodes. Any other value becomes RPC_RPCFAILED.
+     * Maps codes COM_AUTH_FAILED to COM_BAD_ARGS onto RPC failcodes. Any other value becomes RPC_RPCFAILED.
      */
     public static final int get_rpc_failcode(int errcode) {
 	switch (errcode) {
-	    case 1:
+	    case Packet.COM_AUTH_FAILED:
 		return Request.RPC_AUTHFAILED;
 
-	    case 2:
+	    case Packet.COM_BAD_DATATYPE:
 		return Request.RPC_BADTYPE;
 
-	    case 3:
+	    case Packet.COM_BAD_PROCEDURE:
 		return Request.RPC_NOSUCHRPC;
 
-	    case 4:
+	    case Packet.COM_SVC_REFUSED:
 		return Request.RPC_SVCREFUSED;
 
-	    case 5:
+	    case Packet.COM_BAD_INTERFACE:
 		return Request.RPC_IFMISMATCH;
 
-	    case 6:
+	    case Packet.COM_BAD_ENCODING:
 		return Request.RPC_ENCMETHOD;
 
-	    case 7:
+	    case Packet.COM_NO_ROUTE:
 		return Request.RPC_NOROUTE;
 
-	    case 8:
+	    case Packet.COM_BAD_ARGS:
 		return Request.RPC_BADARGS;
 
 	    default:

@@ -18,7 +18,7 @@ class XPortIORecver extends Thread {
 
 
     public void run() {
-        byte hdr_buf[] = new byte[24];
+        byte hdr_buf[] = new byte[Packet.PKT_HDR_SIZE];
 	PktAssy assy_hd = null;
 	PktAssy assy_tl = null;
 	PktAssy assy;
@@ -39,17 +39,17 @@ class XPortIORecver extends Thread {
 		int pos = 0;
 		do {
 		    int len = istream.read(hdr_buf, pos,
-					   24 - pos);
+					   Packet.PKT_HDR_SIZE - pos);
 		    // End of stream is handled like a read error, so port_closed_notify is called.
 		    if (len <= 0) { throw new IOException("End of stream"); }
 		    pos += len;
-		} while (pos < 24);
+		} while (pos < Packet.PKT_HDR_SIZE);
 
 		Packet pkt = new Packet();
 		pkt.buf = hdr_buf;
 		int pkt_size = pkt.get_pkt_size();
-		// A size outside 24..512 cannot be valid, so the header is treated as a read error.
-		if ((pkt_size < 24) || (pkt_size > 512)) {
+		// A size outside PKT_HDR_SIZE..PKT_SIZE cannot be valid, so the header is treated as a read error.
+		if ((pkt_size < Packet.PKT_HDR_SIZE) || (pkt_size > Packet.PKT_SIZE)) {
 		    throw new IOException("Bad packet size " + pkt_size);
 		}
 		pkt.pkt_size = pkt_size;
@@ -61,7 +61,7 @@ class XPortIORecver extends Thread {
 		// the header.
 		pkt.buf = new byte[pkt_size];
 		int i;
-		for (i = 0; i < 24; i++) {
+		for (i = 0; i < Packet.PKT_HDR_SIZE; i++) {
 		    pkt.buf[i] = hdr_buf[i];
 		}
 		PktAssy prev = null;
@@ -97,7 +97,7 @@ class XPortIORecver extends Thread {
                 }
 
 		// Get packet data
-		pos = 24;
+		pos = Packet.PKT_HDR_SIZE;
 		while (pos < pkt_size) {
 		    int len = istream.read(pkt.buf, pos, pkt_size - pos);
 		    if (len <= 0) { throw new IOException("End of stream"); }

@@ -81,14 +81,14 @@ public class SecurePktInStream extends PktInStream {
   
   public boolean process(Request request) {
     if (this.hdr.get_encoding() != 2) {
-      request.failed(103);
+      request.failed(Request.CRYPT_UNSUPPORTED);
       return false;
     } 
     Packet packet = this.pkts[0];
     int off = this.hdr_off;
     int level = Packet.get_int(packet.buf, off);
     if (level < 4095) {
-      request.failed(103);
+      request.failed(Request.CRYPT_UNSUPPORTED);
       return false;
     } 
     off += 4;
@@ -110,7 +110,7 @@ public class SecurePktInStream extends PktInStream {
       crypt.do_crypt(next.buf, this.hdr_off, next.buf, this.hdr_off, next.pkt_size - this.hdr_off, this.ticket.sched, key, false);
     } 
     if (!key.equals(packet.buf, key_off)) {
-      request.failed(102);
+      request.failed(Request.CRYPT_CHECKSUM);
       return false;
     } 
     this.pkts[0] = decode_zeros(packet, data_off, this.hdr_off);

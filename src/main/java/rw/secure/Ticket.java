@@ -97,13 +97,13 @@ public class Ticket {
   
   public static void get_ticket(CqkeyClient key_clnt, Ticket key_ticket, VPort port, Ticket ticket) throws RpcException {
     if (port == null)
-      throw new RpcException(100, Request.get_rpc_error_string(100)); 
+      throw new RpcException(Request.TICKET_NO_NAME, Request.get_rpc_error_string(Request.TICKET_NO_NAME)); 
     String name = port.get_program_name();
     if (name == null)
-      throw new RpcException(100, Request.get_rpc_error_string(100)); 
+      throw new RpcException(Request.TICKET_NO_NAME, Request.get_rpc_error_string(Request.TICKET_NO_NAME)); 
     CqkeyRequestTicketRv rv = key_clnt.cqkey_request_ticket_clnt_1(name);
     if (rv == null || rv.sece == 0)
-      throw new RpcException(101, Request.get_rpc_error_string(101)); 
+      throw new RpcException(Request.TICKET_REFUSED, Request.get_rpc_error_string(Request.TICKET_REFUSED)); 
     DESKey key;
     DESKeySchedule schedule;
     if (ticket == null) {
