@@ -1,5 +1,7 @@
 package rw.exec;
 
+import rw.gen.Exec;
+
 /**
  * This class is used to hold an address expressed in the form "program[@host:port], where each element is ptional.
  */
@@ -29,7 +31,7 @@ public class Address {
 
 
   public int get_port() {
-    return ((port != 0) ? port : 5327);
+    return ((port != 0) ? port : Exec.DEFAULT_EXEC_INET_PORT);
   }
 
 
@@ -49,7 +51,7 @@ public class Address {
     int    index;
     program = null;
     host    = null;
-    port    = 5327;
+    port    = Exec.DEFAULT_EXEC_INET_PORT;
     if (sysnam == null)  return;
     index = sysnam.indexOf('@');
     int strlen = sysnam.length();
@@ -69,7 +71,7 @@ public class Address {
 	else  host = host_port.substring(0, index);
 	if (strlen > (index + 1)) {
 	  try { port = Integer.parseInt(host_port.substring(index + 1, strlen)); }
-	  catch (NumberFormatException err) { port = 5327; }
+	  catch (NumberFormatException err) { port = Exec.DEFAULT_EXEC_INET_PORT; }
 	}
       }
       else {
@@ -77,7 +79,7 @@ public class Address {
 	catch (NumberFormatException err) {
 	  if (program == null)  program = host_port;
 	  else  host = host_port;
-	  port = 5327;
+	  port = Exec.DEFAULT_EXEC_INET_PORT;
 	}
       }
     }

@@ -4,6 +4,7 @@ import java.io.IOException;
 import java.net.InetAddress;
 import java.net.UnknownHostException;
 
+import rw.gen.Exec;
 import rw.gen.ExecClient;
 import rw.gen.ProgStatus;
 import rw.rpc.Client;
@@ -63,7 +64,7 @@ public class ExecConnect
     ProgStatus prog_stat;
     try {
       prog_stat = exec_clnt_id.exec_program_addr_clnt_1(program);
-      if (prog_stat.err_code != 0)  throw new ExecRpcException(prog_stat.err_descr);
+      if (prog_stat.err_code != Exec.EXEC_OK)  throw new ExecRpcException(prog_stat.err_descr);
 
       String version = exec_clnt_id.exec_version_clnt_1();
       if (version.charAt(0) < '\u0005') {

@@ -1,6 +1,7 @@
 package rw.util;
 
 import rw.exec.Address;
+import rw.gen.Exec;
 import rw.gen.UrlAddress;
 
 /** helper class for reading url addresses and translating into connection address. */
@@ -81,16 +82,16 @@ public class UrlAddr extends UrlAddress {
     /* Find the port to be used */
 
     for(j = k; (j < length) && (url.charAt(j) != '/');j++); 
-    // A missing or non-numeric port falls back to 5327.
+    // A missing or non-numeric port falls back to DEFAULT_EXEC_INET_PORT.
     if ((k < length) && (url.charAt(k) == ':')) {
       try {
         addr.set_port(Integer.parseInt(url.substring(k+1, j)));
       } catch (NumberFormatException nfe) {
         /* Use a default port */
-        addr.set_port(5327);
+        addr.set_port(Exec.DEFAULT_EXEC_INET_PORT);
       }
     } else {
-      addr.set_port(5327);
+      addr.set_port(Exec.DEFAULT_EXEC_INET_PORT);
     }
 
     /* Find the rw program to be used */
