@@ -17,10 +17,10 @@ public class Address {
 
 
   public Address(byte[] ip_addr_parts, int port) {
-    host = (new StringBuffer(Integer.toString((int) ip_addr_parts[0] & 0xFF))
-	    .append(".").append(Integer.toString((int) ip_addr_parts[1] & 0xFF))
-	    .append(".").append(Integer.toString((int) ip_addr_parts[2] & 0xFF))
-	    .append(".").append(Integer.toString((int) ip_addr_parts[3] & 0xFF)).toString());
+    host = (new StringBuffer(Integer.toString(ip_addr_parts[0] & 0xFF))
+	    .append(".").append(Integer.toString(ip_addr_parts[1] & 0xFF))
+	    .append(".").append(Integer.toString(ip_addr_parts[2] & 0xFF))
+	    .append(".").append(Integer.toString(ip_addr_parts[3] & 0xFF)).toString());
     this.port = port;
   }
 

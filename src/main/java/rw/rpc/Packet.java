@@ -81,10 +81,10 @@ int get_int(byte [] buf,int offset)
 {
    int i;
 
-   i = ((((int)buf[offset]) & 0xff) << 24) |
-       ((((int)buf[offset + 1]) & 0xff) << 16) |
-       ((((int)buf[offset + 2]) & 0xff) << 8) |
-       (((int)buf[offset + 3]) & 0xff);
+   i = ((buf[offset] & 0xff) << 24) |
+       ((buf[offset + 1] & 0xff) << 16) |
+       ((buf[offset + 2] & 0xff) << 8) |
+       (buf[offset + 3] & 0xff);
    return i;
 }
 
