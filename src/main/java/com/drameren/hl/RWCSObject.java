@@ -163,16 +163,14 @@ public class RWCSObject {
      * native read propagate.
      */
     public RWCSObjOID getOID() throws RWException, RWRuntimeException {
-        RWCSObjOID oid = new RWCSObjOID(this.getAttrValue(RWCSConstants.OBJ_OID_ATTR_OID).getOIDVal());
-        return oid;
+        return new RWCSObjOID(this.getAttrValue(RWCSConstants.OBJ_OID_ATTR_OID).getOIDVal());
     }
 
     /**
      * The type comes from the string type attribute and is read natively on every call.
      */
     public RWCSObjType getObjType() throws RWException, RWRuntimeException {
-        RWCSObjType objType = new RWCSObjType(this.getAttrValue(RWCSConstants.OBJ_STR_ATTR_OTYPE).getStringVal());
-        return objType;
+        return new RWCSObjType(this.getAttrValue(RWCSConstants.OBJ_STR_ATTR_OTYPE).getStringVal());
     }
     
     public RWCSObject[] getObjectsByRelation(RWCSView view, RWCSRelType relType, RWCSRelDir dir,

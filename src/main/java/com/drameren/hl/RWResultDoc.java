@@ -104,8 +104,7 @@ public class RWResultDoc {
 			// getHits.
 			offsetOnLine = docHitOffset - getLineOffset() - ((RWMarkedUpDoc.CQHIT_OPEN_TAG_SIZE * hit.positionOnDocLine) + (RWMarkedUpDoc.CQHIT_CLOSE_TAG_SIZE * (hit.positionOnDocLine - 1)));
 
-			RWQueryWord why = askWhy(lineNum, offsetOnLine);
-			return why;
+			return askWhy(lineNum, offsetOnLine);
 		}
 		catch (RWException exc) {
 			// The checked failure becomes unchecked, so callers need not declare RWException. Only

@@ -97,8 +97,7 @@ public class RWWordSense extends RWAbstractQueryNode {
 	 */
 	public RWAbstractQueryNode getChild(int index) throws RWException {
 		// The index is used directly as the 1-based expansion number.
-		RWWordExpansion wordExp = getWordExpansion(index);
-		return wordExp;
+		return getWordExpansion(index);
 	}
 
 	/*
