@@ -716,9 +716,8 @@ public class EasyFEClient
 
     public String toString()
     {
-            final String rc = "EasyFEClient: "+this.m_sParentFEServer +
+            return "EasyFEClient: "+this.m_sParentFEServer +
                                         " : "+this.m_sSessionKey;
-            return rc;
     }
 
 }
