@@ -280,10 +280,10 @@ public class VCFormCompListener implements ComponentListener
 	}
 
 	/**
-	 * isXorY true gives ipadx and false gives ipady; the result is 0 when there is no parent or
+	 * isX true gives ipadx and false gives ipady; the result is 0 when there is no parent or
 	 * the layout is not a GridBagLayout.
 	 */
-	public int getIpad(Component c, boolean isXorY)
+	public int getIpad(Component c, boolean isX)
 	{
 		int i;
 		Container parent = c.getParent();
@@ -295,7 +295,7 @@ public class VCFormCompListener implements ComponentListener
 			if (lm instanceof GridBagLayout)
 				{
 				GridBagConstraints gbc = ((GridBagLayout)lm).getConstraints(c);
-				if (isXorY)
+				if (isX)
 					i = gbc.ipadx;
 				else
 					i = gbc.ipady;
