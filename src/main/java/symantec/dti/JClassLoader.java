@@ -56,7 +56,7 @@ class JClassLoader extends ClassLoader {
 
       /* Try to load it from the user file system */
 
-      c = findClass_2(name);
+      c = loadClassFile(name);
       if (c != null) {
         m_Cache.put(name, c);
       }
@@ -74,7 +74,7 @@ class JClassLoader extends ClassLoader {
 
   private Hashtable m_Cache = new Hashtable();
 
-  private synchronized Class findClass_2(String name) {
+  private synchronized Class loadClassFile(String name) {
     // The name becomes a relative path, resolved against the working directory, e.g. "a.b.C"
     // gives "a/b/C.class".
     String fname = new StringBuffer(name.replace('.', java.io.File.separatorChar)).append(".class").toString();
