@@ -32,24 +32,24 @@ public class JBlenderReqQueue
 	}
 	
 	static final boolean DEBUG = true;
-	private static PrintStream ppp = null;
-	private static Object PPPLOCK = new Object();
+	private static PrintStream debugOut = null;
+	private static Object DEBUG_LOCK = new Object();
 	private static boolean debug;
 	public static void debugln(String s) {
 		if (debug == false)
 			return;
-		synchronized(PPPLOCK) {
-		    if (ppp == null) {
+		synchronized(DEBUG_LOCK) {
+		    if (debugOut == null) {
 			try {
-			    ppp = new PrintStream(new FileOutputStream("jblender.txt"));
+			    debugOut = new PrintStream(new FileOutputStream("jblender.txt"));
 			}
 			catch (Throwable e) {
-			    ppp = System.out;
+			    debugOut = System.out;
 			}
 		    }
-		    ppp.println(s);
-			new Exception("Stack Trace").printStackTrace(ppp);
-        ppp.flush();
+		    debugOut.println(s);
+			new Exception("Stack Trace").printStackTrace(debugOut);
+        debugOut.flush();
 		}
 	}
 
