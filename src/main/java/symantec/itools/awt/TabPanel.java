@@ -183,11 +183,11 @@ public class TabPanel extends BaseTabbedPanel implements Serializable {
           return;
         else {
           try {
-            Component currentPanel = (Component) vPanels.elementAt((int) index);
-            vetos.fireVetoableChange("TabPanel", (Component) currentPanel, panel);
-            vPanels.setElementAt(panel, (int) index); // DON'T USE insertElementAt because it doesn't replace, instead it makes new one
+            Component currentPanel = (Component) vPanels.elementAt(index);
+            vetos.fireVetoableChange("TabPanel", currentPanel, panel);
+            vPanels.setElementAt(panel, index); // DON'T USE insertElementAt because it doesn't replace, instead it makes new one
             setTab(label, enable, index);
-            changes.firePropertyChange("TabPanel", (Component) currentPanel, panel);
+            changes.firePropertyChange("TabPanel", currentPanel, panel);
           } catch (ArrayIndexOutOfBoundsException aioobe2) {
           } // protect!
         }
@@ -205,7 +205,7 @@ public class TabPanel extends BaseTabbedPanel implements Serializable {
     synchronized (vPanels) {
       if ((index >= 0) && (index < vPanels.size())) {
         try {
-          tabPanel = (Component) vPanels.elementAt((int) index);
+          tabPanel = (Component) vPanels.elementAt(index);
         } catch (ArrayIndexOutOfBoundsException aioobe1) {
           tabPanel = null; // reset again (redundant)
         } // protect
@@ -236,7 +236,7 @@ public class TabPanel extends BaseTabbedPanel implements Serializable {
    */
   public void showTabPanel(int panel) {
     // A disabled tab is not shown. An out-of-range index or a vetoed tab change is swallowed.
-    if (isEnabled((int) panel)) {
+    if (isEnabled(panel)) {
       try {
         Component currentPanel = (Component) vPanels.elementAt(panel);
         setCurrentTab(panel);
@@ -295,7 +295,7 @@ public class TabPanel extends BaseTabbedPanel implements Serializable {
       try {
         // The default label uses the count before insertion: with 2 panels the new one is "tab -
         // 2". The updatePanelLabels call below then relabels every panel by its position.
-        int tabIndex = addTabPanel(createDefaultLabel((int) vPanels.size()), true, panel, index);
+        int tabIndex = addTabPanel(createDefaultLabel(vPanels.size()), true, panel, index);
         if ((tabIndex == curIndex) || (Beans.isDesignTime()))
           showTabPanel(tabIndex);
         updatePanelLabels();
@@ -334,7 +334,7 @@ public class TabPanel extends BaseTabbedPanel implements Serializable {
           showTabPanel(1);
         else
           showTabPanel(iTabIndex - 1);
-        removeTabPanel((int) iTabIndex);
+        removeTabPanel(iTabIndex);
       }
     }
   } // end of remove()
@@ -347,7 +347,7 @@ public class TabPanel extends BaseTabbedPanel implements Serializable {
     try {
       // When labels is shorter than the panel list, the missing entries get default labels, e.g. 3
       // labels for 5 panels gives "tab - 3" and "tab - 4".
-      for (int loop = 0; loop < (int) vPanels.size(); loop++) {
+      for (int loop = 0; loop < vPanels.size(); loop++) {
         String label;
         if (labels != null) { // adjust array only when set
           try {
@@ -388,7 +388,7 @@ public class TabPanel extends BaseTabbedPanel implements Serializable {
           return;
         else {
           try {
-            vPanels.insertElementAt(panel, (int) index);
+            vPanels.insertElementAt(panel, index);
             insertTab(label, enable, index);
           } catch (ArrayIndexOutOfBoundsException aioobe2) {
           } // protect
