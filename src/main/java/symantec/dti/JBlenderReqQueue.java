@@ -647,9 +647,9 @@ debugln("HandleDeleteControl:4 "+p+" "+component);
 				if (comp != null)
 				{
 					if (comp instanceof Container)
-					  	o = (Object) new DefaultAwtPanelDesignTimeInterface((Container)comp, name);
+					  	o = new DefaultAwtPanelDesignTimeInterface((Container)comp, name);
 					else
-						o = (Object) new DefaultAwtComponentDesignTimeInterface(comp, name);
+						o = new DefaultAwtComponentDesignTimeInterface(comp, name);
 				}
 			}
 		return (ControlDesignTimeInterface) o;
