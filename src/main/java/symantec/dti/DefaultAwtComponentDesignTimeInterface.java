@@ -21,8 +21,7 @@ public class DefaultAwtComponentDesignTimeInterface extends StdAwtComponentDesig
   /** Get the list of properties for this component type. */
 
   public Vector GetPropertyList() {
-    Vector ve = super.GetPropertyList();
-    return ve;
+    return super.GetPropertyList();
   }
 
   /** Get a code template for this component type. */

@@ -31,8 +31,7 @@ public class TabPanelDesignTimeInterface extends StdAwtPanelDesignTimeInterface
 	//
 	public Vector		GetPropertyList()
 	{
-		Vector						ve = super.GetPropertyList();
-		return ve;
+		return super.GetPropertyList();
 	}
 	
 	//

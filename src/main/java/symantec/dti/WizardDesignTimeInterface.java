@@ -29,9 +29,7 @@ public class WizardDesignTimeInterface extends StdAwtPanelDesignTimeInterface
 
   public Vector GetPropertyList()
   {
-    Vector ve = super.GetPropertyList();
-    
-    return ve;
+    return super.GetPropertyList();
   }
 
   public String GetCodeTemplate()
