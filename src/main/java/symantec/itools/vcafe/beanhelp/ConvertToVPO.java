@@ -1095,8 +1095,7 @@ public class ConvertToVPO  {
     final public int[] getImageBits_COLOR_16x16(int index) {
         try {
             ImageData data = new ImageData(m_info.getBeanInfo(index));
-            int bits[] = data.getBits_COLOR_16x16();
-            return bits;
+            return data.getBits_COLOR_16x16();
         }
         catch(Throwable th) {
             System.out.println(("ConvertToVPO::getImageBits Error: " + th).toString());
@@ -1167,8 +1166,7 @@ public class ConvertToVPO  {
     // load a class with the given loader, returning null on failure
     public static final Class findClass(String name, ClassLoader loader) {
         try {
-            Class cls = loader.loadClass(name);
-            return cls;
+            return loader.loadClass(name);
         }
         catch( Throwable t) {
             System.out.println((new StringBuffer("Failed to find class: ") + name).toString());
@@ -1202,8 +1200,7 @@ public class ConvertToVPO  {
             // dumpClassLoader replaces the loader these classes came from.
             simpleClassLoader.loadJar(jarName);
 
-            Class cls = simpleClassLoader.loadClass(name);
-            return cls;
+            return simpleClassLoader.loadClass(name);
         }
         catch( Throwable t) {
             System.out.println((new StringBuffer("Failed to find class: ") + name).toString());
