@@ -671,7 +671,7 @@ debugln("HandleDeleteControl:4 "+p+" "+component);
 		} 
 		try 
 		{
-		       if ((appletClass != null ? appletClass : (appletClass = classForName("java.applet.Applet"))).isAssignableFrom(cl)) {
+		       if (Applet.class.isAssignableFrom(cl)) {
 
                              obj = java.beans.Beans.instantiate (simpleloader, name);	
                              // Applets are started once instantiated
@@ -825,16 +825,6 @@ debugln("HandleDeleteControl:4 "+p+" "+component);
        }	
 	}
 
-	static Class appletClass;
-	
-	static Class classForName(String className) {
-        try {
-            return Class.forName(className);
-        } catch (ClassNotFoundException e) {
-            throw new NoClassDefFoundError(e.getMessage());
-        }
-    }
-	
 	static class ObjectInputStreamWithLoader
     extends ObjectInputStream
 {
