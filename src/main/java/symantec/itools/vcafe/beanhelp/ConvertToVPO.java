@@ -98,38 +98,6 @@ public class ConvertToVPO  {
     
 	// map listener interfaces to their adapter classes
 	private static Hashtable eventHash;
-
-    // lazily resolved classes
-    static Class componentClass;
-    static Class containerClass;
-    static Class booleanClass;
-    static Class stringClass;
-    static Class windowClass;
-    static Class serializableClass;
-    static Class externalizableClass;
-    static Class propertyChangeListenerClass;
-    static Class vetoableChangeListenerClass;
-    static Class booleanEditorClass;
-    static Class stringArrayClass;
-    static Class stringArrayEditorClass;
-    static Class urlArrayClass;
-    static Class urlArrayEditorClass;
-    static Class stringEditorClass;
-    static Class characterEditorClass;
-    static Class componentListenerClass;
-    static Class componentAdapterClass;
-    static Class containerListenerClass;
-    static Class containerAdapterClass;
-    static Class focusListenerClass;
-    static Class focusAdapterClass;
-    static Class keyListenerClass;
-    static Class keyAdapterClass;
-    static Class mouseListenerClass;
-    static Class mouseAdapterClass;
-    static Class mouseMotionListenerClass;
-    static Class mouseMotionAdapterClass;
-    static Class windowListenerClass;
-    static Class windowAdapterClass;
 	
 	/**
 	*	Initialize the ConvertToVPO object given a jar, class, or serialized file name
@@ -283,7 +251,7 @@ public class ConvertToVPO  {
 
         try {
 	        // add to toplevel to help component initialize.
-    		if (debug && (Beans.isInstanceOf(obj, (componentClass != null) ? componentClass : (componentClass = classForName("java.awt.Component"))))) {
+    		if (debug && (Beans.isInstanceOf(obj, Component.class))) {
     			if (m_toplevel == null) m_toplevel = new Frame();
     			m_toplevel.setVisible(false);
     			m_toplevel.show();
@@ -347,7 +315,7 @@ public class ConvertToVPO  {
             String flags=null;
 
             // containers may accept children
-            if (Beans.isInstanceOf(obj, (containerClass != null) ? containerClass : (containerClass = classForName("java.awt.Container")))) {
+            if (Beans.isInstanceOf(obj, java.awt.Container.class)) {
 
                 Boolean canAddChild = null;
                 try {
@@ -364,8 +332,8 @@ public class ConvertToVPO  {
                     // look for "isContainer" in the bean descriptor, given as a Boolean or a String
                     Object isContainerObject = desc.getValue("isContainer");
                     if (isContainerObject != null) {
-                        if (Beans.isInstanceOf(isContainerObject, (booleanClass != null) ? booleanClass : (booleanClass = classForName("java.lang.Boolean")))) isContainer = (Boolean) isContainerObject;
-                        else if (Beans.isInstanceOf(isContainerObject, (stringClass != null) ? stringClass : (stringClass = classForName("java.lang.String")))) {
+                        if (Beans.isInstanceOf(isContainerObject, Boolean.class)) isContainer = (Boolean) isContainerObject;
+                        else if (Beans.isInstanceOf(isContainerObject, String.class)) {
                             String isContainerString = (String) isContainerObject;
                             // Only the exact text "Boolean.TRUE" counts as true and any other
                             // string as false. A value of another type is treated as absent, which
@@ -380,7 +348,7 @@ public class ConvertToVPO  {
 
             }
 
-            if (flags == null && Beans.isInstanceOf(obj, (componentClass != null) ? componentClass : (componentClass = classForName("java.awt.Component")))) {
+            if (flags == null && Beans.isInstanceOf(obj, Component.class)) {
 
                 // isComponent must be a Boolean if present; another type throws ClassCastException
                 // and getClassInfo returns null.
@@ -397,7 +365,7 @@ public class ConvertToVPO  {
             // is this a rootobject
             boolean isRoot = false;
             String rootTemplate = (String)desc.getValue("ROOTTEMPLATE");
-            if (rootTemplate != null || Beans.isInstanceOf(obj, (windowClass != null) ? windowClass : (windowClass = classForName("java.awt.Window")) )) {
+            if (rootTemplate != null || Beans.isInstanceOf(obj, java.awt.Window.class )) {
 
                 // Flags are joined with no separator. A serializable Frame subclass with no other
                 // descriptor values gives "containerBaserootObjectserializable".
@@ -414,8 +382,8 @@ public class ConvertToVPO  {
             if (m_info.isFromPrototype(index)) flags = flags.concat("prototype");
 
             // is this class serializable?
-            if (isInterfaceImplemented(cls, (serializableClass != null) ? serializableClass : (serializableClass = classForName("java.io.Serializable"))) ||
-                isInterfaceImplemented(cls, (externalizableClass != null) ? externalizableClass : (externalizableClass = classForName("java.io.Externalizable")))) flags = flags.concat("serializable");
+            if (isInterfaceImplemented(cls, java.io.Serializable.class) ||
+                isInterfaceImplemented(cls, java.io.Externalizable.class)) flags = flags.concat("serializable");
             Class customizer = m_info.getBeanInfo(index).getBeanDescriptor().getCustomizerClass();
 
             Boolean hidden = (Boolean)m_info.getBeanInfo(index).getBeanDescriptor().getValue("hidden-state");
@@ -438,7 +406,7 @@ public class ConvertToVPO  {
 
             str[9] = new String((rootTemplate != null) ? rootTemplate : "");
 
-            if (Beans.isInstanceOf(obj, (componentClass != null) ? componentClass : (componentClass = classForName("java.awt.Component")))) {
+            if (Beans.isInstanceOf(obj, Component.class)) {
                 Dimension preferred = null;
                 Dimension actual = null;
                 try {
@@ -1011,8 +979,8 @@ public class ConvertToVPO  {
 
     			// True when the listener type is PropertyChangeListener, VetoableChangeListener or
     			// a supertype of either.
-    			boolean isProperty = listenerType.isAssignableFrom((propertyChangeListenerClass != null) ? propertyChangeListenerClass : (propertyChangeListenerClass = classForName("java.beans.PropertyChangeListener"))) ||
-    								   listenerType.isAssignableFrom((vetoableChangeListenerClass != null) ? vetoableChangeListenerClass : (vetoableChangeListenerClass = classForName("java.beans.VetoableChangeListener")));
+    			boolean isProperty = listenerType.isAssignableFrom(java.beans.PropertyChangeListener.class) ||
+    								   listenerType.isAssignableFrom(java.beans.VetoableChangeListener.class);
 
                 MethodDescriptor[] methodDesc = descs[i].getListenerMethodDescriptors();
 
@@ -1111,12 +1079,8 @@ public class ConvertToVPO  {
 		// Externalizable, and on any failure while writing.
 		byte[] buf = null;
 		Class cls = obj.getClass();
-    		if (isInterfaceImplemented(cls, (serializableClass != null) ?
-						 serializableClass : (serializableClass =
-						 	classForName("java.io.Serializable")))
-		||  isInterfaceImplemented(cls, (externalizableClass != null) ?
-						 externalizableClass : (externalizableClass =
-						 	classForName("java.io.Externalizable")))
+    		if (isInterfaceImplemented(cls, java.io.Serializable.class)
+		||  isInterfaceImplemented(cls, java.io.Externalizable.class)
 	) {
 
 			try {
@@ -1378,12 +1342,8 @@ public class ConvertToVPO  {
 
 	// is this object serializable/externalizable
 	private static final boolean isSerializable(Class cls) {
-    		if (isInterfaceImplemented(cls, (serializableClass != null) ?
-					 serializableClass : (serializableClass =
-					 	classForName("java.io.Serializable")))
-		||  isInterfaceImplemented(cls, (externalizableClass != null) ?
-					 externalizableClass : (externalizableClass =
-					 	classForName("java.io.Externalizable")))
+    		if (isInterfaceImplemented(cls, java.io.Serializable.class)
+		||  isInterfaceImplemented(cls, java.io.Externalizable.class)
 		) return true;
 		else return false;
 	}
@@ -1548,12 +1508,12 @@ public class ConvertToVPO  {
 		        PropertyEditorManager.setEditorSearchPath(newEditorSearchPath);
 		        // These registrations replace the editors for boolean, Boolean, String[], URL[],
 		        // String and char.
-		        PropertyEditorManager.registerEditor(Boolean.TYPE, (booleanEditorClass != null) ? booleanEditorClass : (booleanEditorClass = classForName("symantec.itools.vcafe.beanhelp.editors.BooleanEditor")));
-		        PropertyEditorManager.registerEditor((booleanClass != null) ? booleanClass : (booleanClass = classForName("java.lang.Boolean")), (booleanEditorClass != null) ? booleanEditorClass : (booleanEditorClass = classForName("symantec.itools.vcafe.beanhelp.editors.BooleanEditor")));
-		        PropertyEditorManager.registerEditor((stringArrayClass != null) ? stringArrayClass : (stringArrayClass = classForName("[Ljava.lang.String;")), (stringArrayEditorClass != null) ? stringArrayEditorClass : (stringArrayEditorClass = classForName("symantec.itools.vcafe.beanhelp.editors.StringArrayEditor")));
-		        PropertyEditorManager.registerEditor((urlArrayClass != null) ? urlArrayClass : (urlArrayClass = classForName("[Ljava.net.URL;")), (urlArrayEditorClass != null) ? urlArrayEditorClass : (urlArrayEditorClass = classForName("symantec.itools.vcafe.beanhelp.editors.URLArrayEditor")));
-		        PropertyEditorManager.registerEditor((stringClass != null) ? stringClass : (stringClass = classForName("java.lang.String")), (stringEditorClass != null) ? stringEditorClass : (stringEditorClass = classForName("symantec.itools.vcafe.beanhelp.editors.StringEditor")));
-		        PropertyEditorManager.registerEditor(Character.TYPE, (characterEditorClass != null) ? characterEditorClass : (characterEditorClass = classForName("symantec.itools.vcafe.beanhelp.editors.CharacterEditor")));
+		        PropertyEditorManager.registerEditor(Boolean.TYPE, symantec.itools.vcafe.beanhelp.editors.BooleanEditor.class);
+		        PropertyEditorManager.registerEditor(Boolean.class, symantec.itools.vcafe.beanhelp.editors.BooleanEditor.class);
+		        PropertyEditorManager.registerEditor(String[].class, symantec.itools.vcafe.beanhelp.editors.StringArrayEditor.class);
+		        PropertyEditorManager.registerEditor(java.net.URL[].class, symantec.itools.vcafe.beanhelp.editors.URLArrayEditor.class);
+		        PropertyEditorManager.registerEditor(String.class, symantec.itools.vcafe.beanhelp.editors.StringEditor.class);
+		        PropertyEditorManager.registerEditor(Character.TYPE, symantec.itools.vcafe.beanhelp.editors.CharacterEditor.class);
 		    }
 		}
 		catch(Throwable th) {
@@ -1594,13 +1554,13 @@ public class ConvertToVPO  {
 			// The listener-to-adapter map is built once per JVM and shared by all instances.
 			if (eventHash == null) {
        			eventHash = new Hashtable();
-       			eventHash.put((componentListenerClass != null) ? componentListenerClass : (componentListenerClass = classForName("java.awt.event.ComponentListener")), (componentAdapterClass != null) ? componentAdapterClass : (componentAdapterClass = classForName("java.awt.event.ComponentAdapter")));
-       			eventHash.put((containerListenerClass != null) ? containerListenerClass : (containerListenerClass = classForName("java.awt.event.ContainerListener")), (containerAdapterClass != null) ? containerAdapterClass : (containerAdapterClass = classForName("java.awt.event.ContainerAdapter")));
-       			eventHash.put((focusListenerClass != null) ? focusListenerClass : (focusListenerClass = classForName("java.awt.event.FocusListener")), (focusAdapterClass != null) ? focusAdapterClass : (focusAdapterClass = classForName("java.awt.event.FocusAdapter")));
-       			eventHash.put((keyListenerClass != null) ? keyListenerClass : (keyListenerClass = classForName("java.awt.event.KeyListener")), (keyAdapterClass != null) ? keyAdapterClass : (keyAdapterClass = classForName("java.awt.event.KeyAdapter")));
-       			eventHash.put((mouseListenerClass != null) ? mouseListenerClass : (mouseListenerClass = classForName("java.awt.event.MouseListener")), (mouseAdapterClass != null) ? mouseAdapterClass : (mouseAdapterClass = classForName("java.awt.event.MouseAdapter")));
-       			eventHash.put((mouseMotionListenerClass != null) ? mouseMotionListenerClass : (mouseMotionListenerClass = classForName("java.awt.event.MouseMotionListener")), (mouseMotionAdapterClass != null) ? mouseMotionAdapterClass : (mouseMotionAdapterClass = classForName("java.awt.event.MouseMotionAdapter")));
-       			eventHash.put((windowListenerClass != null) ? windowListenerClass : (windowListenerClass = classForName("java.awt.event.WindowListener")), (windowAdapterClass != null) ? windowAdapterClass : (windowAdapterClass = classForName("java.awt.event.WindowAdapter")));
+       			eventHash.put(java.awt.event.ComponentListener.class, java.awt.event.ComponentAdapter.class);
+       			eventHash.put(java.awt.event.ContainerListener.class, java.awt.event.ContainerAdapter.class);
+       			eventHash.put(java.awt.event.FocusListener.class, java.awt.event.FocusAdapter.class);
+       			eventHash.put(java.awt.event.KeyListener.class, java.awt.event.KeyAdapter.class);
+       			eventHash.put(java.awt.event.MouseListener.class, java.awt.event.MouseAdapter.class);
+       			eventHash.put(java.awt.event.MouseMotionListener.class, java.awt.event.MouseMotionAdapter.class);
+       			eventHash.put(java.awt.event.WindowListener.class, java.awt.event.WindowAdapter.class);
        		}
 		}
 		catch(Throwable th) {
@@ -1671,19 +1631,6 @@ public class ConvertToVPO  {
 		catch(Exception e) {}
 		finally {
 			if (fs != null) try { fs.close(); } catch(IOException e) {}
-		}
-	}
-
-	/**
-	 * Turns a missing class into NoClassDefFoundError so the lookup can sit inside the lazy field
-	 * expressions. Class.forName resolves through the loader that defined ConvertToVPO, not
-	 * through m_loader.
-	 */
-	static Class classForName(String className) {
-		try {
-			return Class.forName(className);
-		} catch (ClassNotFoundException e) {
-			throw new NoClassDefFoundError(e.getMessage());
 		}
 	}
 }
