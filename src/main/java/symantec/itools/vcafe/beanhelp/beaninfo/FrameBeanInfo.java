@@ -16,12 +16,10 @@ import symantec.itools.beans.ConnectionDescriptor;
 public class FrameBeanInfo     extends SimpleBeanInfo
 {
 /**
- * frameClass is declared later with no initializer, so it is still null here and the lookup always
- * runs once during class initialization; a missing class surfaces as NoClassDefFoundError.
+ * Resolved once during class initialization; a missing class surfaces as NoClassDefFoundError.
  */
 static private final Class beanClass =
-          (FrameBeanInfo.frameClass != null) ? FrameBeanInfo.frameClass :
-                (FrameBeanInfo.frameClass = classForName("java.awt.Frame"));
+          java.awt.Frame.class;
 //returns the method descriptors
 @Override
 public MethodDescriptor[] getMethodDescriptors() {
@@ -31,9 +29,7 @@ String methodName = null;
  try {
   methodName = "setTitle"; //$NON-NLS-1$   
   Class [] args = new Class[1];
-  args[0] = (stringClass != null)
-             ? stringClass
-             : (stringClass = classForName("java.lang.String"));
+  args[0] = String.class;
   // getMethod throws if no public method with this signature exists on Frame or its supertypes;
   // the catch turns that into an Error, so one bad entry fails the whole call instead of being
   // skipped.
@@ -51,7 +47,6 @@ String methodName = null;
  try {
   methodName = "setResizable"; //$NON-NLS-1$   
   Class [] args = new Class[1];
-  // Primitive parameter types use the class literal; only reference types go through classForName.
   args[0] = boolean.class;
   MethodDescriptor methodDescriptor =
             new MethodDescriptor(beanClass.getMethod(methodName, args));
@@ -153,19 +148,5 @@ return rv;
 } catch (java.beans.IntrospectionException ex) {
 throw new Error(ex.toString());
 }
-}
-
-static Class frameClass;
-static Class stringClass;
-/**
- * Turns ClassNotFoundException into NoClassDefFoundError so it can escape the static initializer
- * and methods without a throws clause.
- */
-static Class classForName(String className) {
-    try {
-        return Class.forName(className);
-    } catch (ClassNotFoundException e) {
-        throw new NoClassDefFoundError(e.getMessage());
-    }
 }
 }

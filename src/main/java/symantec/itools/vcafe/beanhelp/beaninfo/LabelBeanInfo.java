@@ -15,13 +15,8 @@ import symantec.itools.beans.ConnectionDescriptor;
  */
 public class LabelBeanInfo     extends SimpleBeanInfo
 {
-/**
- * labelClass is still null when this runs, so the lookup always happens once during class
- * initialization and fills the cache.
- */
 static private final Class beanClass =
-          (LabelBeanInfo.labelClass != null) ? LabelBeanInfo.labelClass :
-                (LabelBeanInfo.labelClass = classForName("java.awt.Label"));
+          java.awt.Label.class;
 //returns the method descriptors
 @Override
 public MethodDescriptor[] getMethodDescriptors() {
@@ -30,10 +25,7 @@ String methodName = null;
  try {
   methodName = "setText"; //$NON-NLS-1$   
   Class [] args = new Class[1];
-  // The first lookup stores String in stringClass; any later use in this class reuses it.
-  args[0] = (stringClass != null)
-             ? stringClass
-             : (stringClass = classForName("java.lang.String"));
+  args[0] = String.class;
   MethodDescriptor methodDescriptor =
             new MethodDescriptor(beanClass.getMethod(methodName, args));
   Vector connections = new Vector();
@@ -118,15 +110,5 @@ return rv;
 } catch (java.beans.IntrospectionException ex) {
 throw new Error(ex.toString());
 }
-}
-
-static Class labelClass;
-static Class stringClass;
-static Class classForName(String className) {
-    try {
-        return Class.forName(className);
-    } catch (ClassNotFoundException e) {
-        throw new NoClassDefFoundError(e.getMessage());
-    }
 }
 }

@@ -15,13 +15,8 @@ import symantec.itools.beans.ConnectionDescriptor;
  */
 public class ListBeanInfo     extends SimpleBeanInfo
 {
-/**
- * listClass is still null during class initialization, so java.awt.List is always looked up once
- * here and cached.
- */
 static private final Class beanClass =
-          (ListBeanInfo.listClass != null) ? ListBeanInfo.listClass :
-                (ListBeanInfo.listClass = classForName("java.awt.List"));
+          java.awt.List.class;
 //returns the method descriptors
 @Override
 public MethodDescriptor[] getMethodDescriptors() {
@@ -48,10 +43,7 @@ String methodName = null;
  try {
   methodName = "addItem"; //$NON-NLS-1$   
   Class [] args = new Class[1];
-  // The first lookup fills stringClass; no later block in this method needs it.
-  args[0] = (stringClass != null)
-             ? stringClass
-             : (stringClass = classForName("java.lang.String"));
+  args[0] = String.class;
   MethodDescriptor methodDescriptor =
             new MethodDescriptor(beanClass.getMethod(methodName, args));
   Vector connections = new Vector();
@@ -279,19 +271,5 @@ return rv;
 } catch (java.beans.IntrospectionException ex) {
 throw new Error(ex.toString());
 }
-}
-
-static Class listClass;
-static Class stringClass;
-/**
- * Wraps ClassNotFoundException as NoClassDefFoundError, which needs no throws clause and can
- * propagate from the static initializer.
- */
-static Class classForName(String className) {
-    try {
-        return Class.forName(className);
-    } catch (ClassNotFoundException e) {
-        throw new NoClassDefFoundError(e.getMessage());
-    }
 }
 }

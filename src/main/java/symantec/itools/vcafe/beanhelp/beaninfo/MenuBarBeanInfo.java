@@ -13,13 +13,8 @@ import symantec.itools.beans.ConnectionDescriptor;
  */
 public class MenuBarBeanInfo     extends SimpleBeanInfo
 {
-/**
- * menuBarClass is still null at this point, so java.awt.MenuBar is looked up once during class
- * initialization.
- */
 static private final Class beanClass =
-          (MenuBarBeanInfo.menuBarClass != null) ? MenuBarBeanInfo.menuBarClass :
-                (MenuBarBeanInfo.menuBarClass = classForName("java.awt.MenuBar"));
+          java.awt.MenuBar.class;
 //returns the method descriptors
 @Override
 public MethodDescriptor[] getMethodDescriptors() {
@@ -28,11 +23,7 @@ String methodName = null;
  try {
   methodName = "add"; //$NON-NLS-1$   
   Class [] args = new Class[1];
-  // The first block caches java.awt.Menu in menuClass; the setHelpMenu block below reuses it
-  // instead of looking it up again.
-  args[0] = (menuClass != null)
-             ? menuClass
-             : (menuClass = classForName("java.awt.Menu"));
+  args[0] = java.awt.Menu.class;
   MethodDescriptor methodDescriptor =
             new MethodDescriptor(beanClass.getMethod(methodName, args));
   Vector connections = new Vector();
@@ -47,9 +38,7 @@ String methodName = null;
  try {
   methodName = "setHelpMenu"; //$NON-NLS-1$   
   Class [] args = new Class[1];
-  args[0] = (menuClass != null)
-             ? menuClass
-             : (menuClass = classForName("java.awt.Menu"));
+  args[0] = java.awt.Menu.class;
   MethodDescriptor methodDescriptor =
             new MethodDescriptor(beanClass.getMethod(methodName, args));
   Vector connections = new Vector();
@@ -109,19 +98,5 @@ public PropertyDescriptor[] getPropertyDescriptors() {
   // rather than asking it to derive them by reflection.
   PropertyDescriptor rv[] = {};
   return rv;
-}
-
-static Class menuBarClass;
-static Class menuClass;
-/**
- * Converts ClassNotFoundException to NoClassDefFoundError so the static beanClass initializer can
- * call it without a throws clause.
- */
-static Class classForName(String className) {
-    try {
-        return Class.forName(className);
-    } catch (ClassNotFoundException e) {
-        throw new NoClassDefFoundError(e.getMessage());
-    }
 }
 }

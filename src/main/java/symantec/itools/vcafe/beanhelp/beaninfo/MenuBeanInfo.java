@@ -16,13 +16,9 @@ import symantec.itools.beans.ConnectionDescriptor;
  */
 public class MenuBeanInfo extends SimpleBeanInfo {
 	/**
-	 * Static fields initialise in textual order. menuClass has no initializer, so it is still null
-	 * here and gets filled by loadClass. A missing class makes this class's static initialisation
-	 * fail with NoClassDefFoundError.
+	 * A missing class makes this class's static initialisation fail with NoClassDefFoundError.
 	 */
-	private static final Class beanClass = ((MenuBeanInfo.menuClass != null) ? MenuBeanInfo.menuClass : (MenuBeanInfo.menuClass = loadClass("java.awt.Menu")));
-	static Class menuClass;
-	static Class stringClass;
+	private static final Class beanClass = java.awt.Menu.class;
 
 	public BeanInfo[] getAdditionalBeanInfo() {
 		try {
@@ -49,7 +45,7 @@ public class MenuBeanInfo extends SimpleBeanInfo {
 		try
 		{
 			Class[] args = new Class[1];
-			args[0] = ((stringClass != null) ? stringClass : (stringClass = loadClass("java.lang.String")));
+			args[0] = String.class;
 			MethodDescriptor descriptor;
 			// mName is set before getMethod so the catch below can report which lookup failed.
 			mName = "add";
@@ -165,17 +161,5 @@ public class MenuBeanInfo extends SimpleBeanInfo {
 	public PropertyDescriptor[] getPropertyDescriptors() {
 		PropertyDescriptor[] rv = new PropertyDescriptor[0];
 		return rv;
-	}
-
-	/**
-	 * Converts the checked ClassNotFoundException into an Error so it can be called from static
-	 * field initializers.
-	 */
-	static Class loadClass (String className) {
-		try {
-			return Class.forName(className);
-		} catch (ClassNotFoundException ex) {
-			throw new NoClassDefFoundError (ex.getMessage ());
-		}
 	}
 }

@@ -13,13 +13,7 @@ import symantec.itools.beans.ConnectionDescriptor;
  * explicit list of three properties.
  */
 public class MenuItemBeanInfo extends SimpleBeanInfo {
-	/**
-	 * menuItemClass is declared later without an initializer, so it is still null when this runs.
-	 * It is then cached by loadClass.
-	 */
-	private static final Class beanClass = ((MenuItemBeanInfo.menuItemClass != null) ? MenuItemBeanInfo.menuItemClass : (MenuItemBeanInfo.menuItemClass = loadClass("java.awt.MenuItem")));
-	static Class menuItemClass;
-	static Class stringClass;
+	private static final Class beanClass = java.awt.MenuItem.class;
 
 	public MethodDescriptor[] getMethodDescriptors() {
 		Vector md = new Vector();
@@ -78,8 +72,7 @@ public class MenuItemBeanInfo extends SimpleBeanInfo {
 		try
 		{
 			Class[] args = new Class[1];
-			// The String class is loaded once and cached in stringClass for later lookups.
-			args[0] = ((stringClass != null) ? stringClass : (stringClass = loadClass("java.lang.String")));
+			args[0] = String.class;
 			MethodDescriptor descriptor;
 			mName = "setLabel";
 			descriptor = new MethodDescriptor(beanClass.getMethod(mName, args));
@@ -165,14 +158,6 @@ public class MenuItemBeanInfo extends SimpleBeanInfo {
 			return rv;
 		} catch(IntrospectionException e) {
 			throw new Error(e.toString());
-		}
-	}
-
-	static Class loadClass (String className) {
-		try {
-			return Class.forName(className);
-		} catch (ClassNotFoundException ex) {
-			throw new NoClassDefFoundError (ex.getMessage ());
 		}
 	}
 }

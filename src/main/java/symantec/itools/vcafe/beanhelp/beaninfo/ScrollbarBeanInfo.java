@@ -15,12 +15,7 @@ import symantec.itools.beans.ConnectionDescriptor;
  * and seven properties are declared explicitly.
  */
 public class ScrollbarBeanInfo extends SimpleBeanInfo {
-	/**
-	 * scrollbarClass is declared afterwards with no initializer. It therefore stays null until
-	 * loadClass fills it here.
-	 */
-	private static final Class beanClass = ((ScrollbarBeanInfo.scrollbarClass != null) ? ScrollbarBeanInfo.scrollbarClass : (ScrollbarBeanInfo.scrollbarClass = loadClass("java.awt.Scrollbar")));
-	static Class scrollbarClass;
+	private static final Class beanClass = java.awt.Scrollbar.class;
 
 	public BeanInfo[] getAdditionalBeanInfo() {
 		try {
@@ -240,18 +235,6 @@ public class ScrollbarBeanInfo extends SimpleBeanInfo {
 			return rv;
 		} catch(IntrospectionException e) {
 			throw new Error(e.toString());
-		}
-	}
-
-	/**
-	 * Wraps Class.forName so static initializers can call it. A missing class surfaces as
-	 * NoClassDefFoundError.
-	 */
-	static Class loadClass (String className) {
-		try {
-			return Class.forName(className);
-		} catch (ClassNotFoundException ex) {
-			throw new NoClassDefFoundError (ex.getMessage ());
 		}
 	}
 }

@@ -20,14 +20,11 @@ import symantec.itools.beans.ConnectionDescriptor;
  */
 public class SlideShowBeanInfo extends SimpleBeanInfo
 {
-        // Cache for the lazily loaded bean class
-        static Class beanClassCache;
 	/**
-	 * Resolved once when this class initializes. If SlideShow cannot be found, loadClass throws
-	 * NoClassDefFoundError and this BeanInfo fails to initialize.
+	 * Resolved once when this class initializes. If SlideShow cannot be found, this BeanInfo fails
+	 * to initialize with NoClassDefFoundError.
 	 */
-	private static final Class beanClass = SlideShowBeanInfo.beanClassCache != null ? SlideShowBeanInfo.beanClassCache : 
-                (SlideShowBeanInfo.beanClassCache = SlideShowBeanInfo.loadClass("symantec.itools.multimedia.SlideShow"));
+	private static final Class beanClass = symantec.itools.multimedia.SlideShow.class;
 
 	/**
 	 * Returns the superclass's BeanInfo so that features inherited from it are merged with the
@@ -179,14 +176,5 @@ public class SlideShowBeanInfo extends SimpleBeanInfo
 		PropertyDescriptor p[] = {};
 
 		return(p);
-	}
-
-	static Class loadClass (String s) 
-	{
-		try {
-			return Class.forName(s);
-		} catch (ClassNotFoundException e) {
-			throw new NoClassDefFoundError(e.getMessage());
-		}
 	}
 }

@@ -20,19 +20,10 @@ import symantec.itools.beans.ConnectionDescriptor;
  */
 public class TextAreaBeanInfo extends SimpleBeanInfo
 {
-        // Cache for the lazily loaded bean class
-        static Class beanClassCache;
 	/**
-	 * Resolved once at class initialization. A missing class surfaces as NoClassDefFoundError from
-	 * loadClass.
+	 * Resolved once at class initialization. A missing class surfaces as NoClassDefFoundError.
 	 */
-	private static final Class beanClass = TextAreaBeanInfo.beanClassCache != null ? TextAreaBeanInfo.beanClassCache : 
-                (TextAreaBeanInfo.beanClassCache = TextAreaBeanInfo.loadClass("java.awt.TextArea"));
-        /**
-         * The Class for String is loaded on first use in getMethodDescriptors and reused after
-         * that.
-         */
-        static Class stringClass;
+	private static final Class beanClass = java.awt.TextArea.class;
 
 	/**
 	 * Merges the superclass's BeanInfo so inherited connections and properties still appear.
@@ -67,8 +58,7 @@ public class TextAreaBeanInfo extends SimpleBeanInfo
 		{
 			// getMethod matches exact parameter types, so this finds only append(String).
 			methodParameters = new Class[1];
-			methodParameters[0] = stringClass != null ? stringClass : 
-                        (stringClass = TextAreaBeanInfo.loadClass("java.lang.String"));
+			methodParameters[0] = String.class;
 			method = new MethodDescriptor(beanClass.getMethod(methodName, methodParameters));
 			connections = new Vector();
 
@@ -145,15 +135,6 @@ public class TextAreaBeanInfo extends SimpleBeanInfo
 		catch (IntrospectionException ex)
 		{
 			throw new Error(ex.toString());
-		}
-	}
-
-	static Class loadClass (String s) 
-	{
-		try {
-			return Class.forName(s);
-		} catch (ClassNotFoundException e) {
-			throw new NoClassDefFoundError(e.getMessage());
 		}
 	}
 }

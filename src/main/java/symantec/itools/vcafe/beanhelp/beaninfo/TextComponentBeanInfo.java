@@ -20,18 +20,10 @@ import symantec.itools.beans.ConnectionDescriptor;
  */
 public class TextComponentBeanInfo extends SimpleBeanInfo
 {
-        // Cache for the lazily loaded bean class
-        static Class beanClassCache;
 	/**
-	 * Resolved once at class initialization. If it cannot be found, loadClass throws
-	 * NoClassDefFoundError.
+	 * Resolved once at class initialization. If it cannot be found, NoClassDefFoundError is thrown.
 	 */
-	private static final Class beanClass = TextComponentBeanInfo.beanClassCache != null ? TextComponentBeanInfo.beanClassCache : 
-                (TextComponentBeanInfo.beanClassCache = TextComponentBeanInfo.loadClass("java.awt.TextComponent"));
-        /**
-         * The Class for String is loaded on first use and cached for later calls.
-         */
-        static Class stringClass;
+	private static final Class beanClass = java.awt.TextComponent.class;
 
 	/**
 	 * Merges the superclass's BeanInfo so its features are kept alongside these.
@@ -69,8 +61,7 @@ public class TextComponentBeanInfo extends SimpleBeanInfo
 		try
 		{
 			methodParameters = new Class[1];
-			methodParameters[0] = stringClass != null ? stringClass : 
-                        (stringClass = TextComponentBeanInfo.loadClass("java.lang.String"));
+			methodParameters[0] = String.class;
 			method = new MethodDescriptor(beanClass.getMethod(methodName, methodParameters));
 			connections = new Vector();
 
@@ -288,15 +279,6 @@ public class TextComponentBeanInfo extends SimpleBeanInfo
 		catch (IntrospectionException ex)
 		{
 			throw new Error(ex.toString());
-		}
-	}
-
-	static Class loadClass (String s) 
-	{
-		try {
-			return Class.forName(s);
-		} catch (ClassNotFoundException e) {
-			throw new NoClassDefFoundError(e.getMessage());
 		}
 	}
 }

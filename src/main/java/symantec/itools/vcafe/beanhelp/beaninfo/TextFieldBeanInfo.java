@@ -20,14 +20,11 @@ import symantec.itools.beans.ConnectionDescriptor;
  */
 public class TextFieldBeanInfo extends SimpleBeanInfo
 {
-        // Cache for the lazily loaded bean class
-        static Class beanClassCache;
 	/**
-	 * Resolved once at class initialization. If TextField cannot be found, loadClass throws
-	 * NoClassDefFoundError.
+	 * Resolved once at class initialization. If TextField cannot be found, NoClassDefFoundError is
+	 * thrown.
 	 */
-	private static final Class beanClass = TextFieldBeanInfo.beanClassCache != null ? TextFieldBeanInfo.beanClassCache : 
-                (TextFieldBeanInfo.beanClassCache = TextFieldBeanInfo.loadClass("java.awt.TextField"));
+	private static final Class beanClass = java.awt.TextField.class;
 
 	/**
 	 * Returns the superclass's BeanInfo so inherited text connections are merged with these.
@@ -158,15 +155,6 @@ public class TextFieldBeanInfo extends SimpleBeanInfo
 		catch (IntrospectionException ex)
 		{
 			throw new Error(ex.toString());
-		}
-	}
-
-	static Class loadClass (String s) 
-	{
-		try {
-			return Class.forName(s);
-		} catch (ClassNotFoundException e) {
-			throw new NoClassDefFoundError(e.getMessage());
 		}
 	}
 }
