@@ -82,7 +82,8 @@ public class JarViewerTest {
    * is chosen again, and the answer given again, until the viewer has taken the file.
    */
   static void open(JarViewer v, File jar) throws Exception {
-    for (int n = 0; n < 5 && !v.getTitle().endsWith(File.separator + jar.getName()); n++) {
+    for (int n = 0; n < 5 && !v.getTitle().endsWith(File.separator + jar.getName())
+        && !v.sb_status.getStatusText().equals("Could not load " + jar.getName()); n++) {
       Thread t = new Thread(() -> fire(v.miOpen));
       t.start();
       for (int i = 0; i < 200 && t.isAlive() && !v.openFileDialog1.isShowing(); i++)
@@ -112,7 +113,9 @@ public class JarViewerTest {
   }
 
   static JarViewer start() throws Exception {
-    JarViewer.main(new String[0]);
+    // on the event thread: the synchronized show() resizing from another thread can deadlock
+    // with the event thread's focus handling, which locks the tree and then the frame
+    EventQueue.invokeAndWait(() -> JarViewer.main(new String[0]));
     for (Frame f : Frame.getFrames())
       if (f instanceof JarViewer && f.isShowing())
         return (JarViewer) f;
