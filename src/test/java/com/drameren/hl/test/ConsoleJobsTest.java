@@ -25,6 +25,16 @@ public class ConsoleJobsTest {
     /** The tests' own server: src/test/resources/hl/kitchen.txt. */
     static final String KITCHEN = "src/test/resources/hl/kitchen.cfg";
 
+    /** Logs the session in as the test user and runs a query for the words in the kitchen's food library. */
+    static RWQuery foodQuery(RWLoginSession session, String words) throws Exception {
+        session.login("tester", "secret");
+        RWQuery query = session.createQuery(RWQuery.OPEN_FOR_QUERY);
+        query.setQueryLibrary("food");
+        query.setQueryString(words);
+        query.executeToCompletion();
+        return query;
+    }
+
     /** Runs the commands (exit is added); returns the output file followed by standard output. */
     static String batch(String cmds, String... cfg) throws Exception {
         File dir = Files.createTempDirectory("hl").toFile();
@@ -153,11 +163,7 @@ public class ConsoleJobsTest {
     @Test
     public void colorMarkupWithOneColorUsesIt() throws Exception {
         RWLoginSession session = new RWLoginSession(KITCHEN, false);
-        session.login("tester", "secret");
-        RWQuery query = session.createQuery(RWQuery.OPEN_FOR_QUERY);
-        query.setQueryLibrary("food");
-        query.setQueryString("simmer");
-        query.executeToCompletion();
+        RWQuery query = foodQuery(session, "simmer");
         RWMarkedUpDoc doc = new RWMarkedUpDoc(query.getResultDoc(1), RWMarkedUpDoc.COLOR);
         doc.setMarkupColors(new int[] { 0x0000FF });
         String text = "";
@@ -194,11 +200,7 @@ public class ConsoleJobsTest {
     public void sortKeysOrderByNumberAndDateOrAreRefused() throws Exception {
         // the console's sort offers three key types only, so these are set through the API
         RWLoginSession session = new RWLoginSession(KITCHEN, false);
-        session.login("tester", "secret");
-        RWQuery query = session.createQuery(RWQuery.OPEN_FOR_QUERY);
-        query.setQueryLibrary("food");
-        query.setQueryString("basil tariff");
-        query.executeToCompletion();
+        RWQuery query = foodQuery(session, "basil tariff");
         String sorted = "";
         for (String field : new String[] { "PAGES", "DATE" }) {
             query.setSortKey(new RWDocSortKey(field.equals("PAGES") ? RWDocSortKey.SORT_BY_NUMBER_FIELD
