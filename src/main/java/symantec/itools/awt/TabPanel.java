@@ -408,13 +408,12 @@ public class TabPanel extends BaseTabbedPanel implements Serializable {
           try {
             super.remove((Component) vPanels.elementAt(index));
             vPanels.removeElementAt(index);
+            removeTab(index); // the tab goes with its panel
           } catch (ArrayIndexOutOfBoundsException aioobe2) {
           } // protect
         } // end if
       } // vPanels array position check
     } // synchronized
-    // The tab is removed even when the panel above was kept.
-    removeTab(index); // remove the tab regardless
     
   } // removeTabPanel()
 

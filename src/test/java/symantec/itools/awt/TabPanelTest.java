@@ -76,6 +76,11 @@ public class TabPanelTest {
       assertEquals(2, tp.getCurrentTab());
       assertFalse(c.getParent() == tp);
       assertTrue(b.isVisible());
+
+      tp.removeTabPanel(2);
+      assertEquals(3, tp.countTabs());
+      assertEquals("Three", tp.getLabel(2));
+      assertEquals(2, tp.getCurrentTab());
     } finally {
       f.dispose();
     }
