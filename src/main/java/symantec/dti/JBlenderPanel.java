@@ -97,7 +97,7 @@ public class JBlenderPanel extends Panel {
   }
 
   private void drawGridImage(Graphics g, int width, int height) {
-    // One-pixel dots at the halved grid spacing, e.g. a grid size of 8 gives a dot every 4 pixels.
+    // One-pixel dots at the grid spacing, e.g. a grid size of 8 gives a dot every 8 pixels.
     g.clearRect(0, 0, w, h);
     for(int y = 0; y < h; y+=gridInfo.yDistance) {
       for(int x = 0; x < w; x+=gridInfo.xDistance) {

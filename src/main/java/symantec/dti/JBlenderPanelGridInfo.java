@@ -14,9 +14,9 @@ class JBlenderPanelGridInfo {
   }
 
   public void SetInfo(int x, int y, Color color) {
-    // Stored spacing is half the requested size, e.g. 8 gives 4, and at least 1.
-    yDistance = Math.max(y / 2, 1);
-    xDistance = Math.max(x / 2, 1);
+    // Stored spacing is the requested size, e.g. 8 gives 8, and at least 1.
+    yDistance = Math.max(y, 1);
+    xDistance = Math.max(x, 1);
     dotRGBColor = color;
   }
 

@@ -19,7 +19,7 @@ public class DesignerRulesTest {
   @Test
   public void gridSizesBelowTwoKeepADotSpacingOfOne() {
     JBlenderPanelGridInfo grid = new JBlenderPanelGridInfo();
-    assertEquals(4, grid.xDistance);
+    assertEquals(8, grid.xDistance);
     grid.SetInfo(1, 0, Color.gray);
     assertEquals(1, grid.xDistance);
     assertEquals(1, grid.yDistance);
