@@ -1,6 +1,8 @@
 package symantec.dti;
 
-import java.util.Hashtable;
+import java.util.Collections;
+import java.util.IdentityHashMap;
+import java.util.Map;
 
 /**
 	Worker thread that runs the native JBlender loop.
@@ -26,12 +28,12 @@ class JInvokeThread extends Thread
 	// keeps a reference to the object so that it is not
 	// garbage collected while native code still uses it
 	public void ProtectObject(Object o) {
-		// Hashtable rejects null keys, so null is ignored rather than stored.
+		// null is ignored rather than stored.
 		if (o == null)
 			return;
 		try {
-			// Keys use equals and hashCode, so equal objects share one entry and one
-			// UnprotectObject call releases both.
+			// Keys are compared by identity, so two equal objects have an entry each and
+			// UnprotectObject releases only the one it is given.
 			ProtectedObjects.put(o,o);
 		}
 		catch (Exception e) {
@@ -52,7 +54,7 @@ class JInvokeThread extends Thread
 	private native void NativeRun();
 
 	// objects currently protected from garbage collection
-	private Hashtable ProtectedObjects = new Hashtable();
+	private Map ProtectedObjects = Collections.synchronizedMap(new IdentityHashMap());
 	
 	// load the native library that implements NativeRun()
 	static {

@@ -1,6 +1,7 @@
 package symantec.dti;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
@@ -10,6 +11,7 @@ import java.awt.EventQueue;
 import java.awt.Panel;
 import java.io.ByteArrayOutputStream;
 import java.io.PrintStream;
+import java.lang.ref.WeakReference;
 
 import org.junit.Test;
 
@@ -64,5 +66,23 @@ public class DesignerRulesTest {
     // 12: a custom value, set with no parameter type name, as SetTemporaryProperty does
     assertTrue(new PropInfoDynamic("setLabel", b, 12).EditValue("b"));
     assertEquals("b", b.getLabel());
+  }
+
+  @Test
+  public void releasingOneOfTwoEqualObjectsKeepsTheOtherProtected() {
+    JInvokeThread thread = new JInvokeThread();
+    String first = new String("form");
+    thread.ProtectObject(first);
+    WeakReference<String> second = protectAnother(thread);
+    thread.UnprotectObject(first);
+    for (int i = 0; i < 5; i++)
+      System.gc();
+    assertNotNull(second.get());
+  }
+
+  private static WeakReference<String> protectAnother(JInvokeThread thread) {
+    String equal = new String("form");
+    thread.ProtectObject(equal);
+    return new WeakReference<>(equal);
   }
 }
